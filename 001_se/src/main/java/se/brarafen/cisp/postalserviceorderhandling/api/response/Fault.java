@@ -1,0 +1,63 @@
+package se.brarafen.cisp.postalserviceorderhandling.api.response;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+
+import se.brarafen.utils.Parameter;
+
+@XmlAccessorType(XmlAccessType.NONE)
+public class Fault implements Serializable {
+
+	@XmlElement
+	private List<Parameter> parameters = new ArrayList<Parameter>();
+
+	@XmlElement(required = true)
+	private FaultCode faultCode;
+
+	@XmlElement(required = true)
+	private String explaination;
+
+	public Fault() {
+	}
+
+	/**
+	 * Keeps the given list itself. With null parameters, getParameters() returns null and the
+	 * keyed lookup throws.
+	 */
+	public Fault(List<Parameter> parameters, FaultCode faultCode, String explaination) {
+		this.parameters = parameters;
+		this.faultCode = faultCode;
+		this.explaination = explaination;
+	}
+
+	public List<Parameter> getParameters() {
+		return parameters;
+	}
+
+	/**
+	 * Matches names ignoring case. Always returns a new list, which is empty when nothing matches.
+	 */
+	public List<Parameter> getParameters(String key) {
+		List<Parameter> returnList = new ArrayList<Parameter>();
+		for (Parameter parameter : parameters) {
+			if (parameter.getName().equalsIgnoreCase(key)) {
+				returnList.add(parameter);
+			}
+		}
+		return returnList;
+	}
+
+	public FaultCode getFaultCode() {
+		return faultCode;
+	}
+
+	public String getExplaination() {
+		return explaination;
+	}
+
+}

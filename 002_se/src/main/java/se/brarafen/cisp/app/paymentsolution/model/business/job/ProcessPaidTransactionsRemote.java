@@ -1,0 +1,20 @@
+package se.brarafen.cisp.app.paymentsolution.model.business.job;
+
+import javax.ejb.Remote;
+
+/**
+ * The remote interface for the job method processPaidTransactions.
+ * 
+ */
+@Remote
+public interface ProcessPaidTransactionsRemote {
+
+  /**
+   * Marks transactions reported as paid as PAID, sorts them by batch, creates
+   * the sap file and sends it to the TFS ftp server, based on what is
+   * configured in the dynamic configuration system. This method also
+   * increments the SAP file index.
+   */
+  void processPaidTransactions();
+
+}

@@ -1,0 +1,9 @@
+package se.brarafen.directlinkusermanagement.persistence;
+
+/**
+ * Remote view with exactly the local methods.
+ */
+public interface DirectLinkPersistenceManagerRemoteI extends DirectLinkPersistenceManagerLocalI {
+ 
+
+}

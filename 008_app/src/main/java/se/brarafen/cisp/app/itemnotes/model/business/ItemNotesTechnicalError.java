@@ -1,0 +1,19 @@
+package se.brarafen.cisp.app.itemnotes.model.business;
+
+/**
+ * Technical error categories; INCONSITENCY_ERROR shares its name with an
+ * InternalFunctionalErrorStatus constant.
+ */
+public enum ItemNotesTechnicalError {
+	FAILURE, 
+	TIMEOUT, 
+	INCONSITENCY_ERROR, 
+	UNKNOWN_ERROR_WHEN_COM_WITH_EXTERNAL_SYSTEM, 
+	FAILED_TO_ESTABLISH_CONNECTION_WITH_EXTERNAL_SYSTEM, 
+	INTERNAL_ERROR, 
+	EXTERNAL_SYSTEM_INTERNAL_ERROR, 
+	ILLEGAL_FORMAT_FROM_EXTERNAL_SYSTEM, 
+	PVT_SERVICE_FAILURE, 
+	SOAP_FAULT_COM_WITH_EXTERNAL_SYSTEM,
+	TIMEOUT_COM_WITH_EXTERNAL_SYSTEM;
+}

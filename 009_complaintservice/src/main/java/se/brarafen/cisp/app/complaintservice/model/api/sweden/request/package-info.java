@@ -1,0 +1,8 @@
+/**
+ * Every Swedish request element is qualified with this namespace URI.
+ */
+@XmlSchema(namespace = "http://request.sweden.api.model.complaintservice.app.cisp.brarafen.se/", elementFormDefault = XmlNsForm.QUALIFIED)
+package se.brarafen.cisp.app.complaintservice.model.api.sweden.request;
+
+import javax.xml.bind.annotation.XmlNsForm;
+import javax.xml.bind.annotation.XmlSchema;

@@ -1,0 +1,16 @@
+package se.brarafen.cisp.app.paymentsolution.model.api;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for GetPaymentResultResponse complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "GetPaymentResultResponse")
+public class GetPaymentResultResponse extends PaymentResultResponseBase {
+
+}

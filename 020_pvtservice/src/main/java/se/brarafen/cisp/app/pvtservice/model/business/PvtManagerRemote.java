@@ -1,0 +1,7 @@
+package se.brarafen.cisp.app.pvtservice.model.business;
+
+/**
+ * Remote for PvtManager.
+ */
+public interface PvtManagerRemote {
+}

@@ -1,0 +1,19 @@
+package se.brarafen.cisp.app.usermanagement.model.ws.requestresponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response after a activate account operation. There is not data other than operation response data.
+ */
+@XmlType(name = "ActivateAccountResponse")
+@XmlAccessorType(XmlAccessType.NONE)
+public class ActivateAccountResponse extends Response implements Serializable {
+	/**
+	 * The serial version uid.
+	 */
+	private static final long serialVersionUID = 753799718283673866L;
+}

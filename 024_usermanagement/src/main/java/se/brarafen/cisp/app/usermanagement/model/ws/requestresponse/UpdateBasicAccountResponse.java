@@ -1,0 +1,18 @@
+package se.brarafen.cisp.app.usermanagement.model.ws.requestresponse;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Declares no fields of its own; the XML type name stays fixed if the class is renamed.
+ */
+@XmlType(name = "UpdateBasicAccountResponse")
+@XmlAccessorType(XmlAccessType.NONE)
+public class UpdateBasicAccountResponse extends Response implements Serializable {
+
+	private static final long serialVersionUID = 4748149925319413601L;
+
+}

@@ -1,0 +1,8 @@
+package se.brarafen.cisp.parservice.exception;
+
+/**
+ * Category attached to a PARTechnicalException to say what kind of failure happened.
+ */
+public enum PARTechnicalError {
+	FAILURE, TIMEOUT, INCONSITENCY_ERROR, UNKNOWN_ERROR_WHEN_COM_WITH_EXTERNAL_SYSTEM, FAILED_TO_ESTABLISH_CONNECTION_WITH_EXTERNAL_SYSTEM, INTERNAL_ERROR, EXTERNAL_SYSTEM_INTERNAL_ERROR, ILLEGAL_FORMAT_FROM_EXTERNAL_SYSTEM
+}
