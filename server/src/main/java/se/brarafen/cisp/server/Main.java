@@ -23,6 +23,8 @@ import javax.ejb.embeddable.EJBContainer;
 import javax.naming.NamingException;
 import javax.sql.DataSource;
 
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.ftplet.FtpException;
 import org.apache.log4j.Logger;
 import org.apache.openejb.BeanContext;
 import org.apache.openejb.loader.SystemInstance;
@@ -53,15 +55,17 @@ public final class Main {
             System.out.println("Web service: " + address + "?wsdl");
         }
         System.out.println("Remote EJB: http://" + System.getProperty("httpejbd.bind") + ":" + System.getProperty("httpejbd.port") + "/ejb");
+        System.out.println("TFS FTP mailboxes: ftp://127.0.0.1:" + System.getProperty("ftp.port") + "/");
+        System.out.println("Mail outbox: " + new File(System.getProperty("cisp.mail.outbox")).getAbsolutePath());
         System.out.println("Started; stop with Ctrl-C.");
         Thread.currentThread().join();
     }
 
     /**
-     * Starts the container with conf/cisp.properties, where each of overrides and each system
+     * Starts the TFS FTP server and the container with conf/cisp.properties, where each of overrides and each system
      * property of the same name wins.
      */
-    public static EJBContainer start(Properties overrides) throws IOException, NamingException, SQLException {
+    public static EJBContainer start(Properties overrides) throws IOException, NamingException, SQLException, FtpException {
         Properties properties = new Properties();
         try (InputStream in = new FileInputStream("settings/cisp.properties")) {
             properties.load(in);
@@ -73,10 +77,12 @@ public final class Main {
         // Read as system properties: the login configuration, the configuration service stand-in
         // and the values it puts in place of ${name}.
         System.setProperty("java.security.auth.login.config", new File("settings/login.config").getAbsolutePath());
-        for (String name : new String[] { "cisp.configuration", "httpejbd.port", "httpejbd.bind" }) {
+        for (String name : new String[] { "cisp.configuration", "cisp.mail.outbox", "httpejbd.port", "httpejbd.bind", "ftp.port" }) {
             System.setProperty(name, properties.getProperty(name));
         }
 
+        FtpServer ftpServer = FtpMailboxes.start(properties);
+        Runtime.getRuntime().addShutdownHook(new Thread(ftpServer::stop));
         EJBContainer container = EJBContainer.createEJBContainer(properties);
         refuseUnauthorized();
         seed((DataSource) SystemInstance.get().getComponent(ContainerSystem.class).getJNDIContext().lookup("openejb/Resource/CispDS"));

@@ -36,7 +36,7 @@ public class ServicePointLocatorTest {
 
     @Test
     public void unreachableIsuGivesTheServicesTechnicalFault() throws Exception {
-        TestContainer.configure("ServicePointLocator.isuservice_url", "http://127.0.0.1:" + (TestContainer.PORT + 1) + "/stubs/ServicestalleService");
+        TestContainer.configure("ServicePointLocator.isuservice_url", "http://127.0.0.1:" + (TestContainer.PORT + 2) + "/stubs/ServicestalleService");
         try {
             String[] answer = find("1001");
             assertEquals("500", answer[0]);

@@ -22,7 +22,8 @@ import javax.naming.NamingException;
  */
 final class TestContainer {
 
-    static final int PORT = 4214;
+    /** -Dcisp.test.port moves the HTTP port (and the FTP port next to it) of the tests. */
+    static final int PORT = Integer.getInteger("cisp.test.port", 4214);
     static final String BASE = "http://127.0.0.1:" + PORT;
     static final File CONFIGURATION = new File("target/test-configuration.properties");
 
@@ -40,6 +41,9 @@ final class TestContainer {
         overrides.setProperty("httpejbd.port", String.valueOf(PORT));
         overrides.setProperty("cisp.configuration", CONFIGURATION.getPath());
         overrides.setProperty("CispDS.JdbcUrl", "jdbc:hsqldb:mem:cisp;sql.syntax_ora=true");
+        overrides.setProperty("ftp.port", String.valueOf(PORT + 1));
+        overrides.setProperty("ftp.folder", "target/ftp");
+        overrides.setProperty("cisp.mail.outbox", "target/outbox");
         container = Main.start(overrides);
         Runtime.getRuntime().addShutdownHook(new Thread(container::close));
     }

@@ -1,0 +1,46 @@
+package se.brarafen.cisp.server;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Properties;
+
+import org.apache.ftpserver.FtpServer;
+import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.FtpException;
+import org.apache.ftpserver.ftplet.UserManager;
+import org.apache.ftpserver.listener.ListenerFactory;
+import org.apache.ftpserver.usermanager.impl.BaseUser;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+
+/**
+ * The TFS file transfer server: an FTP server on 127.0.0.1 with one user and one folder for each
+ * mailbox of the settings (ftp.port, ftp.folder, ftp.mailboxes).
+ */
+final class FtpMailboxes {
+
+    private FtpMailboxes() {
+    }
+
+    static FtpServer start(Properties settings) throws FtpException {
+        FtpServerFactory serverFactory = new FtpServerFactory();
+        ListenerFactory listenerFactory = new ListenerFactory();
+        listenerFactory.setServerAddress("127.0.0.1");
+        listenerFactory.setPort(Integer.parseInt(settings.getProperty("ftp.port")));
+        serverFactory.addListener("default", listenerFactory.createListener());
+        UserManager users = serverFactory.getUserManager();
+        for (String mailbox : settings.getProperty("ftp.mailboxes").split(",")) {
+            String[] userAndPassword = mailbox.trim().split(":", 2);
+            File home = new File(settings.getProperty("ftp.folder"), userAndPassword[0]);
+            home.mkdirs();
+            BaseUser user = new BaseUser();
+            user.setName(userAndPassword[0]);
+            user.setPassword(userAndPassword[1]);
+            user.setHomeDirectory(home.getAbsolutePath());
+            user.setAuthorities(Arrays.asList(new WritePermission()));
+            users.save(user);
+        }
+        FtpServer server = serverFactory.createServer();
+        server.start();
+        return server;
+    }
+}
