@@ -14,6 +14,7 @@ import javax.ejb.Local;
 import javax.ejb.Stateless;
 import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
+import javax.xml.ws.BindingProvider;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -100,6 +101,11 @@ public class TeleAddressConnectorImpl implements TeleAddressConnector {
 		System.setProperty("http.proxyPort", httpPort);
 		final NNAPIWebService nnapiService = new NNAPIWebService();
 		teleAddress = nnapiService.getNNAPIWebServiceSoap();
+		// The service's address, when configured, replaces the one of the generated client.
+		final String address = confService.getString("AddressBookService", "teleaddress_url");
+		if (address != null) {
+			((BindingProvider) teleAddress).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, address);
+		}
 	}
 
 	/**
