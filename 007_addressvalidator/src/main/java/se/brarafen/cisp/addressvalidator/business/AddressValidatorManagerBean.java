@@ -112,7 +112,9 @@ public class AddressValidatorManagerBean implements AddressValidatorManagerLocal
 			}
 		}
 		// Reached only when every step succeeded.
-		return new SendFileToPSNResponse();
+		SendFileToPSNResponse response = new SendFileToPSNResponse();
+		response.setOrderNo(avOrder.getId());
+		return response;
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class SendFileToPSNResponse extends Response {
 	@XmlElement
 	private Date received;
 	/**
-	 * Null unless setOrderNo is called.
+	 * The number of the stored order; null on error.
 	 */
 	@XmlElement
 	private Long orderNo;

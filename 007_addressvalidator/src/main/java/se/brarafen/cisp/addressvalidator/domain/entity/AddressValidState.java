@@ -44,7 +44,7 @@ public class AddressValidState implements Serializable {
 	 * Loaded lazily and kept in the second-level cache with transactional concurrency. Cascade ALL
 	 * applies persist, merge and remove on a state to every order in this set.
 	 */
-	@OneToMany(fetch = FetchType.LAZY, mappedBy = "id", cascade = { CascadeType.ALL })
+	@OneToMany(fetch = FetchType.LAZY, mappedBy = "addressValidState", cascade = { CascadeType.ALL })
 	@Cache(usage = CacheConcurrencyStrategy.TRANSACTIONAL)
 	private Set<AddressValidOrder> addressValidOrders;
 
