@@ -18,6 +18,7 @@ import javax.ejb.TransactionAttributeType;
 
 import org.apache.log4j.Logger;
 
+import se.brarafen.cisp.app.paymentsolution.model.util.ConfigurationCommon;
 import se.brarafen.service.configurationservice.business.ConfigurationServiceRemoteI;
 
 @Stateless(name="ProxySelectorEJB")
