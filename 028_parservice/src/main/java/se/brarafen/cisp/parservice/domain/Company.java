@@ -5,11 +5,13 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
 
 /**
  * One company of a search result, with the search's error when there was one.
  */
 @XmlAccessorType(XmlAccessType.NONE)
+@XmlType(name = "Company")
 public class Company implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -5,11 +5,13 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
 
 /**
  * One row of a search with data: a company at one of its workplaces (or at its own address). Rows sort by company name, then organization number, then city.
  */
 @XmlAccessorType(XmlAccessType.NONE)
+@XmlType(name = "CompanyWithData")
 public class CompanyWithData implements Serializable, Comparable<CompanyWithData> {
 
     private static final long serialVersionUID = 1L;

@@ -5,11 +5,13 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
 
 /**
  * What to import: the company (organization number), the data package and the language.
  */
 @XmlAccessorType(XmlAccessType.NONE)
+@XmlType(name = "DataImport2")
 public class DataImport2 implements Serializable {
 
     private static final long serialVersionUID = 1L;

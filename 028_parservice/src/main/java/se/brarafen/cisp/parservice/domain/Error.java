@@ -5,11 +5,13 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
 
 /**
  * An error that the company register answered with.
  */
 @XmlAccessorType(XmlAccessType.NONE)
+@XmlType(name = "Error")
 public class Error implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -7,11 +7,13 @@ import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
 
 /**
  * The data imported for one company: its number, its workplaces and the register's error when there was one.
  */
 @XmlAccessorType(XmlAccessType.NONE)
+@XmlType(name = "ImportCompanyData")
 public class ImportCompanyData implements Serializable {
 
     private static final long serialVersionUID = 1L;

@@ -5,11 +5,13 @@ import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
 
 /**
  * The search criteria of a company search; an empty or null criterion does not narrow the search. A null flag leaves the communicator's setting as it is.
  */
 @XmlAccessorType(XmlAccessType.NONE)
+@XmlType(name = "SearchCompany")
 public class SearchCompany implements Serializable {
 
     private static final long serialVersionUID = 1L;
