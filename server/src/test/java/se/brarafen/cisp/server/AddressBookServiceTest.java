@@ -1,0 +1,82 @@
+package se.brarafen.cisp.server;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** 006 /AddressBookService over SOAP: contacts, distribution lists and the Teleadress search. */
+public class AddressBookServiceTest {
+
+    private static final String PATH = "/AddressBookService/AddressBookService";
+    private static final String NS = "http://ws.model.addressbook.cisp.brarafen.se/";
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TestContainer.start();
+    }
+
+    private static String call(String operation, String body) throws Exception {
+        return TestContainer.soap(PATH, NS, "<ns:" + operation + ">" + body + "</ns:" + operation + ">", "rulemoss", "rulemoss")[1];
+    }
+
+    private static String create(String user, String firstName, String lastName) throws Exception {
+        return call("createContact", "<contact><contactid>0</contactid><firstName>" + firstName + "</firstName>"
+                + (lastName == null ? "" : "<lastName>" + lastName + "</lastName>")
+                + "<addresses><recordType>PRIVATE</recordType><addressName>Storgatan 1</addressName><coAddr/><entryCode/>"
+                + "<zipCode>11122</zipCode><city>Stockholm</city><country>SE</country></addresses></contact><userName>" + user + "</userName>");
+    }
+
+    private static String contactId(String answer, String firstName) {
+        Matcher matcher = Pattern.compile("<contactid>(\\d+)</contactid>(?:(?!</return>).)*<firstName>" + firstName + "<").matcher(answer);
+        assertTrue(answer, matcher.find());
+        return matcher.group(1);
+    }
+
+    @Test
+    public void contactsComeBackFromTheBookAndFromASearch() throws Exception {
+        assertTrue(create("book1", "Anna", "Svensson").contains("<code>0</code>"));
+        create("book1", "Bo", "Berg");
+        String all = call("getAllContactsFromList", "<userName>book1</userName>");
+        assertTrue(all, all.contains("<firstName>Anna</firstName>") && all.contains("<firstName>Bo</firstName>"));
+        String found = call("searchContactsFromList", "<searchParam>vens</searchParam><userName>book1</userName>");
+        assertTrue(found, found.contains("<lastName>Svensson</lastName>"));
+        assertFalse(found, found.contains("Berg"));
+    }
+
+    @Test
+    public void aContactOnANewListShowsUnderItUntilDeleted() throws Exception {
+        create("book2", "Cecilia", "Ek");
+        String id = contactId(call("getAllContactsFromList", "<userName>book2</userName>"), "Cecilia");
+        call("createDistributionList", "<distributionListRequest><distListName>Vänner</distListName></distributionListRequest><userName>book2</userName>");
+        Matcher list = Pattern.compile("<distListId>(\\d+)</distListId><distListName>Vänner<").matcher(call("getAllDistributionList", "<userName>book2</userName>"));
+        assertTrue(list.find());
+        String listRequest = "<distListReq><distListId>" + list.group(1) + "</distListId></distListReq><userName>book2</userName>";
+        call("addContactToDistributionList", "<distributionListRequest><distListId>" + list.group(1) + "</distListId></distributionListRequest>"
+                + "<contactRequest><contactid>" + id + "</contactid></contactRequest><userName>book2</userName>");
+        assertTrue(call("getAllContactsFromList", listRequest).contains("<firstName>Cecilia</firstName>"));
+        assertTrue(call("delete", "<contact><contactid>" + id + "</contactid></contact><userName>book2</userName>").contains("<code>0</code>"));
+        assertFalse(call("getAllContactsFromList", listRequest).contains("Cecilia"));
+        assertFalse(call("getAllContactsFromList", "<userName>book2</userName>").contains("Cecilia"));
+    }
+
+    @Test
+    public void aPrivateContactNeedsFirstAndLastName() throws Exception {
+        String answer = create("book3", "Dan", null);
+        assertTrue(answer, answer.contains("<code>19</code>"));
+        assertFalse(call("getAllContactsFromList", "<userName>book3</userName>").contains("Dan"));
+    }
+
+    @Test
+    public void teleAddressAnswersThePeopleOfItsDirectory() throws Exception {
+        String found = call("searchFromTeleAddress", "<name>Lindqvist</name><city>Stockholm</city><userName>book4</userName>");
+        assertTrue(found, found.contains("<firstName>Anna Maria</firstName><lastName>Lindqvist</lastName>"));
+        assertTrue(found, found.contains("<addressName>Storgatan@@12B</addressName>"));
+        assertFalse(found, found.contains("Erik"));
+        assertFalse(call("searchFromTeleAddress", "<name>Nobody</name><userName>book4</userName>").contains("<return>"));
+    }
+}
