@@ -25,10 +25,15 @@ public class AddressBookServiceTest {
     }
 
     private static String create(String user, String firstName, String lastName) throws Exception {
+        return create(user, firstName, lastName, "");
+    }
+
+    private static String create(String user, String firstName, String lastName, String distListReq) throws Exception {
         return call("createContact", "<contact><contactid>0</contactid><firstName>" + firstName + "</firstName>"
                 + (lastName == null ? "" : "<lastName>" + lastName + "</lastName>")
                 + "<addresses><recordType>PRIVATE</recordType><addressName>Storgatan 1</addressName><coAddr/><entryCode/>"
-                + "<zipCode>11122</zipCode><city>Stockholm</city><country>SE</country></addresses></contact><userName>" + user + "</userName>");
+                + "<zipCode>11122</zipCode><city>Stockholm</city><country>SE</country></addresses></contact>" + distListReq
+                + "<userName>" + user + "</userName>");
     }
 
     private static String contactId(String answer, String firstName) {
@@ -49,18 +54,20 @@ public class AddressBookServiceTest {
     }
 
     @Test
-    public void aContactOnANewListShowsUnderItUntilDeleted() throws Exception {
-        create("book2", "Cecilia", "Ek");
-        String id = contactId(call("getAllContactsFromList", "<userName>book2</userName>"), "Cecilia");
-        call("createDistributionList", "<distributionListRequest><distListName>Vänner</distListName></distributionListRequest><userName>book2</userName>");
+    public void contactsOnANewListShowUnderItUntilDeleted() throws Exception {
+        assertTrue(create("book2", "Cecilia", "Ek", "<distListReq><distListName>Vänner</distListName></distListReq>").contains("<code>0</code>"));
+        create("book2", "Dag", "Ek");
+        String all = call("getAllContactsFromList", "<userName>book2</userName>");
         Matcher list = Pattern.compile("<distListId>(\\d+)</distListId><distListName>Vänner<").matcher(call("getAllDistributionList", "<userName>book2</userName>"));
         assertTrue(list.find());
         String listRequest = "<distListReq><distListId>" + list.group(1) + "</distListId></distListReq><userName>book2</userName>";
         call("addContactToDistributionList", "<distributionListRequest><distListId>" + list.group(1) + "</distListId></distributionListRequest>"
-                + "<contactRequest><contactid>" + id + "</contactid></contactRequest><userName>book2</userName>");
-        assertTrue(call("getAllContactsFromList", listRequest).contains("<firstName>Cecilia</firstName>"));
-        assertTrue(call("delete", "<contact><contactid>" + id + "</contactid></contact><userName>book2</userName>").contains("<code>0</code>"));
-        assertFalse(call("getAllContactsFromList", listRequest).contains("Cecilia"));
+                + "<contactRequest><contactid>" + contactId(all, "Dag") + "</contactid></contactRequest><userName>book2</userName>");
+        String onList = call("getAllContactsFromList", listRequest);
+        assertTrue(onList, onList.contains("<firstName>Cecilia</firstName>") && onList.contains("<firstName>Dag</firstName>"));
+        assertTrue(call("delete", "<contact><contactid>" + contactId(all, "Cecilia") + "</contactid></contact><userName>book2</userName>").contains("<code>0</code>"));
+        onList = call("getAllContactsFromList", listRequest);
+        assertTrue(onList, onList.contains("Dag") && !onList.contains("Cecilia"));
         assertFalse(call("getAllContactsFromList", "<userName>book2</userName>").contains("Cecilia"));
     }
 

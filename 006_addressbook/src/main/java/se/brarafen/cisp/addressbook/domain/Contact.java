@@ -12,6 +12,7 @@ import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.JoinTable;
+import javax.persistence.ManyToMany;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
@@ -184,8 +185,9 @@ public class Contact {
 	
 		// Linked through DISTRIBUTION_RECORD, which DistributionRecord also maps. Only CONTACT_ID
 		// and DISTRIBUTION_LIST_ID are filled from this side. The cascade includes remove, so
-		// deleting a contact also deletes the DistributionList entities in this set.
-		@OneToMany(cascade = {CascadeType.ALL, CascadeType.REMOVE})
+		// deleting a contact also deletes the DistributionList entities in this set. Many-to-many,
+		// since a list holds many contacts (one-to-many would make a list unique to one contact).
+		@ManyToMany(cascade = {CascadeType.ALL, CascadeType.REMOVE})
 		@JoinTable(name = "DISTRIBUTION_RECORD", joinColumns = { @JoinColumn(name = "CONTACT_ID") }, 
 		inverseJoinColumns = { @JoinColumn(name = "DISTRIBUTION_LIST_ID") })
     	@org.hibernate.annotations.BatchSize(size=500)

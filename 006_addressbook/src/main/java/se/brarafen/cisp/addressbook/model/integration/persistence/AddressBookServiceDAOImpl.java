@@ -1194,7 +1194,7 @@ public class AddressBookServiceDAOImpl implements AddressBookServiceDAO {
 			throws AddressbookServiceException {
 
 		DistributionList distList = null;
-		if (distListDTO.getDistListId() > 0) {
+		if (distListDTO.getDistListId() != null && distListDTO.getDistListId() > 0) {
 			Query query = entityMgr.createNamedQuery("DistributionList.findByDistListId");
 			query.setParameter(1, distListDTO.getDistListId().intValue());
 			distList = (DistributionList) query.getResultList().get(0);
