@@ -1,0 +1,84 @@
+/*
+ * Stand-in server for Pablo's SkickaService web service (outside this program): the giro checks.
+ * A bankgiro number has 7 or 8 digits, a plusgiro number 2 to 8; the last digit is the check
+ * digit of the others (modulus 10). The holder and whether the account takes OCR references come
+ * from the table giro-accounts.csv; the reference of an OCR account is checked by its own check
+ * digit (0: right, 1: wrong).
+ */
+package se.brarafen.stubs.pablo;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import javax.ejb.Stateless;
+import javax.jws.WebService;
+
+import se.brarafen.pablo.serviceapi.ISkickaService;
+import se.brarafen.pablo.skickaservice.serviceapi.KontinfoData;
+
+@Stateless(name = "SkickaService")
+@WebService(serviceName = "se.brarafen.pablo.services.SkickaService", portName = "SkickaService", targetNamespace = "http://serviceapi.pablo.brarafen.se/",
+        endpointInterface = "se.brarafen.pablo.serviceapi.ISkickaService")
+public class SkickaStandIn implements ISkickaService {
+
+    @Override
+    public KontinfoData valideraBankgiro(String kontonummer, String referens) {
+        return validate("BG", kontonummer, referens, 7);
+    }
+
+    @Override
+    public KontinfoData valideraPlusgiro(String kontonummer, String referens) {
+        return validate("PG", kontonummer, referens, 2);
+    }
+
+    private static KontinfoData validate(String type, String kontonummer, String referens, int minDigits) {
+        String digits = kontonummer == null ? "" : kontonummer.replaceAll("[ -]", "");
+        KontinfoData data = new KontinfoData();
+        data.setKontoNummer(kontonummer);
+        data.setReferens(referens);
+        data.setValidKontoFormat(digits.matches("[0-9]{" + minDigits + ",8}"));
+        data.setValid(data.isValidKontoFormat() && checkDigitIsRight(digits));
+        String[] account = account(type, digits);
+        if (data.isValid() && account != null) {
+            data.setKontoInnehavare(account[2]);
+            data.setOCRKonto(Boolean.parseBoolean(account[3]));
+            if (data.isOCRKonto() && referens != null) {
+                data.setRefCheckStatus(referens.matches("[0-9]{2,25}") && checkDigitIsRight(referens) ? 0 : 1);
+            }
+        }
+        return data;
+    }
+
+    /** Modulus 10: from the right, every second digit doubled (its digits added), the sum ends in 0. */
+    private static boolean checkDigitIsRight(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int digit = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) {
+                digit *= 2;
+                digit = digit > 9 ? digit - 9 : digit;
+            }
+            sum += digit;
+        }
+        return sum % 10 == 0;
+    }
+
+    private static String[] account(String type, String digits) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                SkickaStandIn.class.getResourceAsStream("/giro-accounts.csv"), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] columns = line.split(";");
+                if (!line.startsWith("#") && columns.length == 4 && columns[0].equals(type)
+                        && columns[1].replaceAll("[ -]", "").equals(digits)) {
+                    return columns;
+                }
+            }
+        } catch (IOException exc) {
+            throw new IllegalStateException("Cannot read the giro accounts.", exc);
+        }
+        return null;
+    }
+}
