@@ -384,7 +384,7 @@ public class PvtConnectorBean implements PvtConnectorLocal {
          * Prepare the return value for the base information.
          */
         BasicInfoAboutAdditionalService basicInfoAboutAdditionalService = new BasicInfoAboutAdditionalService(
-                additionalServiceId, information, name, attributes);
+                additionalServiceId, name, information, attributes);
 
         return basicInfoAboutAdditionalService;
     }
