@@ -73,7 +73,8 @@ public class PvtServiceDAO implements PvtServiceDAOLocalI {
 	@Override
 	public DBConnectionInfo getDBConnectionInfo() throws PvtServiceInternalFunctionalException {
 		try {
-			DBConnectionInfo dBConnectionInfo = Utils.getDBConnectionInfo( entityManager );		
+			// The container's EntityManager wraps Hibernate's, which Utils needs: pass its delegate.
+			DBConnectionInfo dBConnectionInfo = Utils.getDBConnectionInfo( (EntityManager) entityManager.getDelegate() );		
 			return dBConnectionInfo;
 		} catch (Exception exc) {
 			String msg = "Got exception when trying to get DB connection information.";

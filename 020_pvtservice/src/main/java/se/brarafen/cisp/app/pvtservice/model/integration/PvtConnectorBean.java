@@ -239,6 +239,10 @@ public class PvtConnectorBean implements PvtConnectorLocal {
 			log.debug(msg);
 		}
 
+		// No combination fits: the SOAP answer has no element, which the client gives as null.
+		if (serviceCombinations == null) {
+			serviceCombinations = new ArrayList<ValuedServiceCombination>();
+		}
 		return serviceCombinations;
 	}
 
@@ -432,7 +436,7 @@ public class PvtConnectorBean implements PvtConnectorLocal {
 		query.setLength(priceRequest.getLength());
 		// A positive diameter means a round parcel, so height and width are sent as 0. Otherwise
 		// diameter is sent as 0. Only one shape is ever sent to PVT.
-		if (priceRequest.getDiameter() > 0) {
+		if (priceRequest.getDiameter() != null && priceRequest.getDiameter() > 0) {
 			query.setDiameter(priceRequest.getDiameter());
 			query.setHeight(0);
 			query.setWidth(0);
@@ -567,7 +571,7 @@ public class PvtConnectorBean implements PvtConnectorLocal {
 
 		query.setWeight(priceRequest.getWeight());
 		query.setLength(priceRequest.getLength());
-		if (priceRequest.getDiameter() > 0) {
+		if (priceRequest.getDiameter() != null && priceRequest.getDiameter() > 0) {
 			query.setDiameter(priceRequest.getDiameter());
 			query.setHeight(0);
 			query.setWidth(0);
