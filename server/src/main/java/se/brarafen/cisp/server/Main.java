@@ -85,6 +85,7 @@ public final class Main {
         Runtime.getRuntime().addShutdownHook(new Thread(ftpServer::stop));
         EJBContainer container = EJBContainer.createEJBContainer(properties);
         refuseUnauthorized();
+        HandlerChainFaults.install();
         seed((DataSource) SystemInstance.get().getComponent(ContainerSystem.class).getJNDIContext().lookup("openejb/Resource/CispDS"));
         return container;
     }

@@ -105,4 +105,18 @@ public class PvtServiceTest {
         assertTrue(db, db.contains("<status>SUCCESS</status>") && db.contains("jdbc:hsqldb:mem:cisp"));
         assertFalse(call("systemGetTimeForFirstCall", "").contains("Fault"));
     }
+
+    @Test
+    public void anUnreachablePvtIsOneTechnicalFault() throws Exception {
+        TestContainer.configure("PvtService.pvtservice_url", "http://127.0.0.1:" + (TestContainer.PORT + 2) + "/stubs/PricingService");
+        try {
+            String[] answer = TestContainer.soap(PATH, NS, "<ns:listDestinations/>", "rulemoss", "rulemoss");
+            // one fault, also through the handler chain of the service
+            assertEquals("500", answer[0]);
+            assertEquals(answer[1], 1, answer[1].split("<soap:Envelope").length - 1);
+            assertTrue(answer[1], answer[1].contains("Could not send Message."));
+        } finally {
+            TestContainer.configure("PvtService.pvtservice_url", null);
+        }
+    }
 }

@@ -68,8 +68,8 @@ public class SkickaServiceConnectorBean implements SkickaServiceConnectorLocal {
 		boolean logCollDetails = logCollectionDetails();
 		// Stays null unless the call returns, which the null check below rejects.
 		KontinfoData kontinfoData = null;
-		// Everything in this block, including the null-answer exception, lands in the outer catch
-		// and is converted again by handleThrowable; only the message carries over.
+		// Everything in this block, including the null-answer exception, lands in the outer catch;
+		// handleThrowable passes an already converted exception on unchanged.
 		try {
 			if(log.isDebugEnabled()) {
 				log.debug("Calls 'skickaServiceCommunicator.valideraBankgiro' with input = '"+ 
@@ -209,6 +209,11 @@ public class SkickaServiceConnectorBean implements SkickaServiceConnectorLocal {
 		// Every branch assigns this, and it is always thrown at the end. Only the message of the
 		// caught Throwable is kept, not its stack trace.
 		PvtServiceTechnicalException pvtServiceTechnicalException;
+		
+		// Already converted (by the inner catch or the null-answer check): pass it on unchanged.
+		if(thr instanceof PvtServiceTechnicalException) {
+			throw (PvtServiceTechnicalException) thr;
+		}
 		
 		// Investigate the exception type, and decide what to do. 
 		if(thr instanceof WSTimeoutException) {
