@@ -52,4 +52,18 @@ public class OpsPvtServiceTest {
         assertTrue(version, version.contains("2011-06-11") && version.contains("PVT version: 'PVT stand-in"));
         assertTrue(call("systemGetTimeForFirstCall", "").contains("<return>"));
     }
+
+    @Test
+    public void anAnsweredServiceComesFromTheCacheWhilePvtIsAway() throws Exception {
+        String pickup = "<arg0><otherPostalService>HAMTNING</otherPostalService><frequency>TISDAG_TORSDAG</frequency></arg0>";
+        assertTrue(call("getInfoAboutOtherPostalService", pickup).contains("<priceExclVat>640.0</priceExclVat>"));
+        TestContainer.configure("OpsPvtService.pvtservice_url", "http://127.0.0.1:" + (TestContainer.PORT + 2) + "/stubs/PricingService");
+        try {
+            assertTrue(call("getInfoAboutOtherPostalService", pickup).contains("<priceExclVat>640.0</priceExclVat>"));
+            String delivery = call("getInfoAboutOtherPostalService", "<arg0><otherPostalService>UTKORNING</otherPostalService><frequency>VARJE_DAG</frequency></arg0>");
+            assertTrue(delivery, delivery.contains("<faultstring>"));
+        } finally {
+            TestContainer.configure("OpsPvtService.pvtservice_url", null);
+        }
+    }
 }
