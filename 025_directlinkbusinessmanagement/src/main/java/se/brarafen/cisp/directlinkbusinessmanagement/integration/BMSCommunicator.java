@@ -1,7 +1,5 @@
 package se.brarafen.cisp.directlinkbusinessmanagement.integration;
 
-import com.sun.org.apache.xerces.internal.jaxp.datatype.XMLGregorianCalendarImpl;
-
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -12,6 +10,8 @@ import javax.annotation.PostConstruct;
 import javax.ejb.EJB;
 import javax.ejb.Local;
 import javax.ejb.Stateless;
+import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.ws.BindingProvider;
 
@@ -126,7 +126,14 @@ public class BMSCommunicator implements BMSCommunicatorLocalI {
         gCal.setTime(cal.getTime());
         // The XML value carries gCal's JVM default time zone offset, so the instant is preserved
         // on the wire.
-        XMLGregorianCalendarImpl xmlGCal = new XMLGregorianCalendarImpl(gCal);
+        // The JDK's internal XMLGregorianCalendarImpl is not exported on Java 9+; DatatypeFactory
+        // makes the same value.
+        XMLGregorianCalendar xmlGCal;
+        try {
+            xmlGCal = DatatypeFactory.newInstance().newXMLGregorianCalendar(gCal);
+        } catch (DatatypeConfigurationException e) {
+            throw new IllegalStateException(e);
+        }
         return this.portalServicePort.addPreadviceJob(sessionId, userId, customerCode, customerSolutionCode,
                 customerRefNo, deliveredBy, jobInformation, isPickup, pickupAddress, xmlGCal, handoverDatails,
                 jobContens);

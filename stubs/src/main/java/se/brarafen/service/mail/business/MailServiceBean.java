@@ -64,4 +64,9 @@ public class MailServiceBean implements MailServiceRemoteI {
             DataSource[] attachments, String[] attachmentNames) throws MailServiceException {
         sendMail(from, to, cc, bcc, subject, bodies, attachments, attachmentNames);
     }
+
+    @Override
+    public void sendMail(String from, List<String> to, String subject, MailBodyContent[] bodies) throws MailServiceException {
+        sendMail(from, to, null, null, subject, bodies, null, null);
+    }
 }

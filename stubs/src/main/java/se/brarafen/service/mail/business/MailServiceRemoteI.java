@@ -22,4 +22,7 @@ public interface MailServiceRemoteI {
     /** As sendMail, without making the caller wait for the sending. */
     void sendMailAsync(String from, List<String> to, List<String> cc, List<String> bcc, String subject, MailBodyContent[] bodies,
             DataSource[] attachments, String[] attachmentNames) throws MailServiceException;
+
+    /** Sends a mail with no cc, bcc or attachments. */
+    void sendMail(String from, List<String> to, String subject, MailBodyContent[] bodies) throws MailServiceException;
 }
