@@ -24,10 +24,7 @@ public class DLCustomerUserLink implements Serializable {
 	@Column(name = "SITE_ID")
 	private Long siteId;
 
-	/**
-	 * Only the time of day is kept. The date is dropped on save.
-	 */
-	@Temporal(TemporalType.TIME)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "TIME_STAMP")
 	private Date timestamp;
 

@@ -42,10 +42,7 @@ public class DLCustomerUserXAuthority {
 	@JoinColumn(name = "AUTHORITY_ID")
 	private Authority authority;
 
-	/**
-	 * TIME stores only the time of day, so two stamps on different days can compare equal.
-	 */
-	@Temporal(TemporalType.TIME)
+	@Temporal(TemporalType.TIMESTAMP)
 	@Column(name = "TIME_STAMP")
 	private Date timeStamp;
 

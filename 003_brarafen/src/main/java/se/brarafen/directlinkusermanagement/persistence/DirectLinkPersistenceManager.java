@@ -136,7 +136,7 @@ public class DirectLinkPersistenceManager implements DirectLinkPersistenceManage
 			log.info("Looking for user, retries: "+retries);
 			Query q = entityMgr.createNativeQuery("SELECT count(USERS_ID) FROM USERS U WHERE E_MAIL = ?");
 			q.setParameter(1, eMail);
-			BigDecimal hit = (BigDecimal) q.getSingleResult();
+			BigDecimal hit = new BigDecimal(q.getSingleResult().toString());
 			// A zero count means the user is not there yet, so use up one retry and wait.
 			if(hit.equals(new BigDecimal(0))){
 				retries = retries - 1;
@@ -260,7 +260,7 @@ public class DirectLinkPersistenceManager implements DirectLinkPersistenceManage
 			q.setParameter(2, siteId);
 		}
 		// The native count comes back as BigDecimal.
-		BigDecimal hit = (BigDecimal) q.getSingleResult();
+		BigDecimal hit = new BigDecimal(q.getSingleResult().toString());
 		count = hit.intValue();
 		return count;
 	}

@@ -138,7 +138,7 @@ public final class Main {
                         if (line.trim().startsWith("--")) {
                             continue;
                         }
-                        sql.append(line).append('\n');
+                        sql.append(withSystemProperties(line)).append('\n');
                         if (line.trim().endsWith(";")) {
                             statement.execute(sql.substring(0, sql.lastIndexOf(";")));
                             sql.setLength(0);
@@ -147,5 +147,15 @@ public final class Main {
                 }
             }
         }
+    }
+
+    /** The line with each ${name} replaced by the system property of that name (e.g. ${httpejbd.port}). */
+    private static String withSystemProperties(String line) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\$\\{([^}]+)\\}").matcher(line);
+        StringBuffer result = new StringBuffer();
+        while (matcher.find()) {
+            matcher.appendReplacement(result, java.util.regex.Matcher.quoteReplacement(System.getProperty(matcher.group(1), matcher.group())));
+        }
+        return matcher.appendTail(result).toString();
     }
 }

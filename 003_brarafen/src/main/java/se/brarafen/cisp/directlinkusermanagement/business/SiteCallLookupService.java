@@ -29,8 +29,7 @@ public class SiteCallLookupService implements SiteCallLookupServiceLocalI {
 
     @Override
     public String getUrlForSite(String siteId) {
-        // The site id is passed to the same persistence lookup that getUrlForCustomerCode uses.
-        return persistenceManager.getUrlForCustomer(siteId);
+        return persistenceManager.getUrlForSite(siteId);
     }
 
     @Override
