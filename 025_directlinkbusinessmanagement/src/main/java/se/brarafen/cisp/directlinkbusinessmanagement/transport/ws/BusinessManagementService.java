@@ -478,10 +478,11 @@ public class BusinessManagementService implements BusinessManagementEndpoint {
 			@WebParam(name = "newsletterId", partName = "newsletterId") String newsletterId)
 			throws FailureException {
 
-		// The user name comes from the SOAP header, not from a parameter. getSOAPMessageContext
-		// returns null when there is no SOAP context. The result joins the list, so it goes
+		// The user name comes from the request header, not from a parameter. It is read from the
+		// plain message context: this container's context is no SOAPMessageContext, so
+		// getSOAPMessageContext would give null. The result joins the list, so it goes
 		// through the same check as the request values.
-		String userId = SOAPUtils.getUserNameFromHeader(getSOAPMessageContext());
+		String userId = SOAPUtils.getUserNameFromHeader(getMessageContext());
 		List<String> param = new ArrayList<String>();
 
 		param.add(siteId);
@@ -533,7 +534,7 @@ public class BusinessManagementService implements BusinessManagementEndpoint {
 			throws FailureException {
 		// Read before the list is built because the user name is checked along with the request
 		// values.
-		String userId = SOAPUtils.getUserNameFromHeader(getSOAPMessageContext());
+		String userId = SOAPUtils.getUserNameFromHeader(getMessageContext());
 		List<String> param = new ArrayList<String>();
 
 		param.add(siteId);
