@@ -69,14 +69,17 @@ final class TestContainer {
         CONFIGURATION.setLastModified(System.currentTimeMillis() + 2000);
     }
 
-    /** The HTTP status and body of a SOAP call; user null sends no credentials. */
-    static String[] soap(String path, String namespace, String body, String user, String password) throws IOException {
+    /** The HTTP status and body of a SOAP call; user null sends no credentials; headers are name, value pairs. */
+    static String[] soap(String path, String namespace, String body, String user, String password, String... headers) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(BASE + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
         if (user != null) {
             connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8)));
+        }
+        for (int i = 0; i + 1 < headers.length; i += 2) {
+            connection.setRequestProperty(headers[i], headers[i + 1]);
         }
         String envelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:ns=\"" + namespace + "\">"
                 + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
