@@ -1,10 +1,13 @@
 package se.brarafen.cisp.server;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import se.brarafen.cisp.directlinkusermanagement.business.SiteCallLookupServiceRemoteI;
 
 /** 003 /UserManagement over SOAP, with the TIM and BDB stand-ins and 025's web start kit. */
 public class DirectLinkUserManagementTest {
@@ -74,5 +77,13 @@ public class DirectLinkUserManagementTest {
         assertFalse(call(list, "userName", "DLUSER002").contains("anna@"));
         assertTrue(call(list, "userName", "DLUSER001").contains("anna@"));
         assertTrue(call(list, "userName", "DLADMIN01").contains("anna@"));
+    }
+
+    @Test
+    public void siteLookupViewFindsTheBmsAddressBySiteAndByCustomer() throws Exception {
+        SiteCallLookupServiceRemoteI lookup = (SiteCallLookupServiceRemoteI) TestContainer.remoteContext().lookup("SiteCallLookupServiceRemote");
+        String address = "http://127.0.0.1:" + TestContainer.PORT + "/stubs/PortalService";
+        assertEquals(address, lookup.getUrlForSite("102"));
+        assertEquals(address, lookup.getUrlForCustomerCode("101000001"));
     }
 }
