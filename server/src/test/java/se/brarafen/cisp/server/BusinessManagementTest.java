@@ -76,7 +76,8 @@ public class BusinessManagementTest {
         // the test mail goes to the calling user's own address, named by the userName header
         String[] refused = call("<ns:testSendNewsletter>" + newsletter + "</ns:testSendNewsletter>");
         assertTrue(refused[1], refused[1].contains("Invalid input"));
-        assertTrue(call("<ns:testSendNewsletter>" + newsletter + "</ns:testSendNewsletter>", "userName", "DLUSER002")[1].contains("<return>true</return>"));
+        assertTrue(call("<ns:saveAndTestSendNewsletter>" + newsletter + "<headline>Winter news</headline><introduction>New pickup times.</introduction>"
+                + "<link>http://news.example/winter</link></ns:saveAndTestSendNewsletter>", "userName", "DLUSER002")[1].contains("<return>true</return>"));
         assertTrue(outbox().contains("To: [per@gadgetexport.example]\nCc: null\nBcc: null\nSubject: Winter news"));
 
         assertTrue(call("<ns:sendNewsletter>" + newsletter + "</ns:sendNewsletter>")[1].contains("<return>true</return>"));

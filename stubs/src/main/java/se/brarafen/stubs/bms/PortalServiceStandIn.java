@@ -23,6 +23,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.ejb.ApplicationException;
 import javax.ejb.Stateless;
 import javax.jws.WebService;
 import javax.xml.datatype.DatatypeConfigurationException;
@@ -177,7 +178,7 @@ public class PortalServiceStandIn implements PortalServiceSoap {
         check(sessionId);
         String[] invoice = invoices().get(String.valueOf(invoiceNumber));
         if (invoice == null) {
-            throw new IllegalArgumentException("Unknown invoice " + invoiceNumber);
+            throw new PortalFault("Unknown invoice " + invoiceNumber);
         }
         ArrayOfBase64Binary documents = new ArrayOfBase64Binary();
         documents.getBase64Binary().add(pdf("Invoice " + invoice[0], "Customer: " + invoice[1] + " "
@@ -297,7 +298,7 @@ public class PortalServiceStandIn implements PortalServiceSoap {
             String recipientEmail) {
         check(sessionId);
         if (recipientEmail == null || !recipientEmail.contains("@")) {
-            throw new IllegalArgumentException("Invalid e-mail address: " + recipientEmail);
+            throw new PortalFault("Invalid e-mail address: " + recipientEmail);
         }
         RECIPIENTS.put(recipientEmail, new String[] { recipientName, recipientCompany });
     }
@@ -306,7 +307,7 @@ public class PortalServiceStandIn implements PortalServiceSoap {
     public void deleteNewsletterRecipient(String sessionId, String email) {
         check(sessionId);
         if (RECIPIENTS.remove(email) == null) {
-            throw new IllegalArgumentException("No recipient " + email);
+            throw new PortalFault("No recipient " + email);
         }
     }
 
@@ -349,7 +350,7 @@ public class PortalServiceStandIn implements PortalServiceSoap {
 
     private static void check(String sessionId) {
         if (sessionId == null || !SESSIONS.contains(sessionId)) {
-            throw new IllegalArgumentException("Invalid session: " + sessionId);
+            throw new PortalFault("Invalid session: " + sessionId);
         }
     }
 
@@ -357,7 +358,7 @@ public class PortalServiceStandIn implements PortalServiceSoap {
         check(sessionId);
         String[] customer = customers().get(customerCode);
         if (customer == null) {
-            throw new IllegalArgumentException("Unknown customer " + customerCode);
+            throw new PortalFault("Unknown customer " + customerCode);
         }
         return customer;
     }
@@ -365,7 +366,7 @@ public class PortalServiceStandIn implements PortalServiceSoap {
     private static String[] solution(String sessionId, String customerCode, String solutionCode) {
         String[] customer = customer(sessionId, customerCode);
         if (!Arrays.asList(customer[2].split(",")).contains(solutionCode)) {
-            throw new IllegalArgumentException("Customer " + customerCode + " has no solution " + solutionCode);
+            throw new PortalFault("Customer " + customerCode + " has no solution " + solutionCode);
         }
         return customer;
     }
@@ -374,7 +375,7 @@ public class PortalServiceStandIn implements PortalServiceSoap {
         check(sessionId);
         String[] job = JOBS.get(manifestCode);
         if (job == null) {
-            throw new IllegalArgumentException("Unknown manifest " + manifestCode);
+            throw new PortalFault("Unknown manifest " + manifestCode);
         }
         return job;
     }
@@ -383,7 +384,7 @@ public class PortalServiceStandIn implements PortalServiceSoap {
         check(sessionId);
         String[] newsletter = NEWSLETTERS.get(newsletterId);
         if (newsletter == null) {
-            throw new IllegalArgumentException("Unknown newsletter " + newsletterId);
+            throw new PortalFault("Unknown newsletter " + newsletterId);
         }
         return newsletter;
     }
@@ -483,5 +484,16 @@ public class PortalServiceStandIn implements PortalServiceSoap {
     private static void write(ByteArrayOutputStream out, String text) {
         byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
         out.write(bytes, 0, bytes.length);
+    }
+
+    /** What the portal refuses; answered as a SOAP fault with this message. */
+    @ApplicationException
+    public static class PortalFault extends RuntimeException {
+
+        private static final long serialVersionUID = 1L;
+
+        PortalFault(String message) {
+            super(message);
+        }
     }
 }

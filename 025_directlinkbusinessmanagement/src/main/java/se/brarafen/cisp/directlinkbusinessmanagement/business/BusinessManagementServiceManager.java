@@ -784,9 +784,7 @@ public class BusinessManagementServiceManager implements
 				link);
 
 		log.debug("Sending Newsletter: " + newsletterId);
-		sendNewsletter(siteId, sessionId, newsletterId);
-
-		return false;
+		return sendNewsletter(siteId, sessionId, newsletterId);
 	}
 
 	// Same order as saveAndSendNewsletter: the save must finish before testSendNewsletter reads
@@ -800,8 +798,7 @@ public class BusinessManagementServiceManager implements
 				link);
 
 		log.debug("Test sending Newsletter: " + newsletterId);
-		testSendNewsletter(siteId, sessionId, newsletterId, userId);
-		return false;
+		return testSendNewsletter(siteId, sessionId, newsletterId, userId);
 	}
 
 	// Mails the caller's message unchanged to the contact address of the site. The subject ends
