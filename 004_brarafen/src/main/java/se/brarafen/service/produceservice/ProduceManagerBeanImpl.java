@@ -10,6 +10,7 @@ import com.postennorden.eshop.ProduceTechnicalException;
 import com.postennorden.eshop.ProduceTechnicalException_Exception;
 import com.postennorden.eshop.ResponseStatus;
 
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +116,7 @@ public class ProduceManagerBeanImpl implements ProduceManagerLocal {
 	List<ArticlePrice> prices = new ArrayList<ArticlePrice>();
         for (int i = 0; i < order.getPrices().size(); i++) {
           ArticlePrice price = order.getPrices().get(i);
-	  if (price.getPrice() > 0D && price.getPriceVat() > 0D) {
+	  if (price.getPrice() != null && price.getPrice().compareTo(BigDecimal.ZERO) > 0 && price.getPriceVat() != null && price.getPriceVat().compareTo(BigDecimal.ZERO) > 0) {
             prices.add(price);
 	  }
 	}
@@ -218,9 +219,9 @@ public class ProduceManagerBeanImpl implements ProduceManagerLocal {
     // register orders in SAP
     for (int i = 0; i < c2pOrders.size(); i++) {
       Order order = c2pOrders.get(i);
-      // Only orders whose status is neither Completed nor Error are registered. A SAP failure is
+      // Only orders that Channel2Print took now are registered. A SAP failure is
       // mailed and logged and does not affect the response.
-      if (!"Completed".equals(order.getStatus()) && !"Error".equals(order.getStatus())) {
+      if (Boolean.TRUE.equals(orderStatusMap.get(order.getId()))) {
         try {
           sapService.registerOrder(order);
         } catch (SAPServiceException ex) {

@@ -40,7 +40,7 @@ public class ServicestalleStandIn implements Servicestalle {
         return result;
     }
 
-    private static Map<Long, Boxanlaggning> readTable() {
+    static Map<Long, Boxanlaggning> readTable() {
         Map<Long, Boxanlaggning> table = new HashMap<Long, Boxanlaggning>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 ServicestalleStandIn.class.getResourceAsStream("/isu-servicepoints.csv"), StandardCharsets.UTF_8))) {

@@ -3,6 +3,8 @@ package se.brarafen.cisp.app.itemnotes.commons.validate;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringWriter;
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +41,33 @@ public final class DOMUtils {
             return writer.toString();
         } catch (TransformerException exc) {
             throw new IOException("Cannot write the node: " + exc.getMessage(), exc);
+        }
+    }
+
+    /**
+     * The node as an XML document in the encoding: the XML declaration (when withDeclaration),
+     * then each header line (e.g. a processing instruction), then the node.
+     */
+    public static String node2String(Node node, String[] headers, boolean withDeclaration, String encoding) throws UnsupportedEncodingException {
+        if (!Charset.isSupported(encoding)) {
+            throw new UnsupportedEncodingException(encoding);
+        }
+        StringBuilder sb = new StringBuilder();
+        if (withDeclaration) {
+            sb.append("<?xml version=\"1.0\" encoding=\"").append(encoding).append("\"?>\n");
+        }
+        for (String header : headers == null ? new String[0] : headers) {
+            sb.append(header).append('\n');
+        }
+        try {
+            Transformer transformer = TransformerFactory.newInstance().newTransformer();
+            transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
+            transformer.setOutputProperty(OutputKeys.ENCODING, encoding);
+            StringWriter writer = new StringWriter();
+            transformer.transform(new DOMSource(node), new StreamResult(writer));
+            return sb.append(writer.toString()).toString();
+        } catch (TransformerException exc) {
+            throw new IllegalStateException("Cannot write the node: " + exc.getMessage(), exc);
         }
     }
 
