@@ -4,13 +4,16 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 
 import javax.activation.DataSource;
 
 /**
  * A mail attachment held in memory.
  */
-public class ByteDataSource implements DataSource {
+public class ByteDataSource implements DataSource, Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     private final byte[] data;
     private String contentType = "application/octet-stream";

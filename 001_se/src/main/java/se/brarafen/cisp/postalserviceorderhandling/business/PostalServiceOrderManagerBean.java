@@ -110,9 +110,9 @@ implements PostalServiceOrderManagerLocalI {
       // Send mail
       long startTime = System.currentTimeMillis();
       MailSender mailSender = new MailSender(mailService);
+      mailSender.sendPostalServiceOrderMail(postalServiceOrderEntity, isRegisteredCustomer, recipients);
       long endTime = System.currentTimeMillis();
       log.info("Time to create and send mail (using MailSender): " + ((double)(endTime - startTime))/1000 + " seconds.");
-      mailSender.sendPostalServiceOrderMail(postalServiceOrderEntity, isRegisteredCustomer, recipients);
     }else if(PostalServiceType.POSTBOX.equals(postalServiceType)){
       CreatePostBoxOrderRequest request = new CreatePostBoxOrderRequest();
       PostBox postBox = new PostBox();

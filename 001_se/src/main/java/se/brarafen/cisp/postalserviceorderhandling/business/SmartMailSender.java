@@ -94,16 +94,19 @@ public class SmartMailSender {
 		String sender = "noreply@sender.example";
 		String thisHappensNext = "thisHappensNext";
 		String encoding = "UTF-8";
-		// cs is null here. This works only because main calls the XML and upload helpers directly
-		// and never reaches sendPostalServiceSmartMail.
-		SmartMailSender smartMailSender = new SmartMailSender(null);
+		// The TFS settings are read as sendPostalServiceSmartMail reads them, from the configuration
+		// service (here its stand-in, which reads the start's settings named by cisp.configuration).
+		ConfigurationServiceRemoteI settings = new se.brarafen.service.configurationservice.business.ConfigurationServiceBean();
+		SmartMailSender smartMailSender = new SmartMailSender(settings);
 		String xmlDoc = null;
 		try {
 			PostalServiceOrder postalServiceOrder = createFakePostalServiceOrder();
 			xmlDoc = smartMailSender.createXmlInclHeader(postalServiceOrder, sender, 
 					 thisHappensNext, encoding, "orderNumber", true, "MTUBEKR", "MEAB_OPS_MTUBEKR_TST", "MEAB_OPS_MTUBEKR_TST");
 			try {
-				smartMailSender.sendSmartMailToTFS(xmlDoc, "test.tfs.example", "tfs-user", "TFS_PASSWORD_PLACEHOLDER", 21, "./", encoding);
+				smartMailSender.sendSmartMailToTFS(xmlDoc, settings.getString(SERVICE_NAME, TFS_SERVER_ADDRESS, TFS_SERVER_ADDRESS_DEFAULT),
+						settings.getString(SERVICE_NAME, TFS_USER, TFS_USER_DEFAULT), settings.getString(SERVICE_NAME, TFS_PASSWORD, TFS_PASSWORD_DEFAULT),
+						settings.getInteger(SERVICE_NAME, TFS_PORT, TFS_PORT_DEFAULT), settings.getString(SERVICE_NAME, SMART_FILE_DIRECTORY, SMART_FILE_DIRECTORY_DEFAULT), encoding);
 				log.info("Sent XML doc to TFS.");
 			} catch (PostalServiceOrderTechnicalException postalServiceOrderTechnicalException) {
 				String message = "Error when sending  xml doc to TFS.";
