@@ -1,8 +1,8 @@
 /*
  * Stand-in server for the ISU post-box web service (outside this program). It hands out post-box
  * numbers "<ssid>-<n>" at the service points of isu-servicepoints.csv that have post boxes, as many
- * as the table has free, and refuses an order without service point, company name or organization
- * number.
+ * as the table has free, and refuses an order without service point or company name, or whose
+ * organization number is not ten digits.
  */
 package se.brarafen.stubs.isu;
 
@@ -32,8 +32,8 @@ public class PostboxStandIn implements Postbox {
     public String createPostboxArende(String id, Long ssid, String foretagsnamn, String orgnr, String gatuadress, String postnummer,
             String postort, String namn, String telefon, String email, String onskemal, String faktadrgata, String faktadrpostnr,
             String faktadrort, String firmatecknare, XMLGregorianCalendar startdatum, boolean redankund) {
-        if (ssid == null || foretagsnamn == null || foretagsnamn.isEmpty() || orgnr == null || orgnr.isEmpty()) {
-            throw new IllegalArgumentException("Service point, company name and organization number are required.");
+        if (ssid == null || foretagsnamn == null || foretagsnamn.isEmpty() || orgnr == null || !orgnr.matches("\\d{10}")) {
+            throw new IllegalArgumentException("Service point, company name and an organization number of ten digits are required.");
         }
         Boxanlaggning boxanlaggning = ServicestalleStandIn.readTable().get(ssid);
         if (boxanlaggning == null || !boxanlaggning.getBoxanlaggning()) {

@@ -102,13 +102,13 @@ public class ISUPostBoxCommunicatorBean implements ISUPostBoxCommunicatorLocalI 
     		if(companyName.length() > 36){
     			companyName = companyName.substring(0, 36);
     		}
-    		// Only the first 10 characters of the organisation number are sent. A shorter value
+    		// Only the first 10 digits of the organisation number (without its hyphen) are sent. A shorter value
     		// throws, and that ends as FAILURE below.
     		String return1 = postBoxServiceInterface.createPostboxArende(
     				postBox.getId(), 
     				postBox.getSsid(),
     				companyName, 
-    				postBox.getOrganisationsnummer().substring(0, 10), 
+    				postBox.getOrganisationsnummer().replace("-", "").substring(0, 10), 
     				postBox.getGatuadress(),
     				postBox.getPostnummer(), 
     				postBox.getPostort(), 
