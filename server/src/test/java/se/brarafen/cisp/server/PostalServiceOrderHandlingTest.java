@@ -96,7 +96,7 @@ public class PostalServiceOrderHandlingTest {
 
         DataSource dataSource = (DataSource) SystemInstance.get().getComponent(ContainerSystem.class).getJNDIContext().lookup("openejb/Resource/CispDS");
         try (Connection connection = dataSource.getConnection();
-                ResultSet rows = connection.createStatement().executeQuery("SELECT POSTAL_SERVICE_TYPE FROM POSTAL_SERVICE_ORDER ORDER BY ORDER_NUMBER")) {
+                ResultSet rows = connection.createStatement().executeQuery("SELECT POSTAL_SERVICE_TYPE FROM OPS.POSTAL_SERVICE_ORDER ORDER BY ORDER_NUMBER")) {
             assertTrue(rows.next());
             assertEquals("PICKUP", rows.getString(1));
             assertTrue(rows.next());
