@@ -82,11 +82,11 @@ public class SalesContactInfoManagerBean implements SalesContactInfoManagerLocal
      */
     private SalesContact getGenericContactFromConfig() {
         SalesContact sc = new SalesContact();
-        sc.setRole(cs.getString("generic_salescontact_role", "Innesälj"));
-        sc.setFirstname(cs.getString("generic_salescontact_firstname", null));
-        sc.setLastname(cs.getString("generic_salescontact_lastname", null));
-        sc.setEmail(cs.getString("generic_salescontact_email", null));
-        sc.setPhonenumber(cs.getString("generic_salescontact_phone", "08-000 000 00"));
+        sc.setRole(cs.getString(SERVICE_NAME, "generic_salescontact_role", "Innesälj"));
+        sc.setFirstname(cs.getString(SERVICE_NAME, "generic_salescontact_firstname", null));
+        sc.setLastname(cs.getString(SERVICE_NAME, "generic_salescontact_lastname", null));
+        sc.setEmail(cs.getString(SERVICE_NAME, "generic_salescontact_email", null));
+        sc.setPhonenumber(cs.getString(SERVICE_NAME, "generic_salescontact_phone", "08-000 000 00"));
         return sc;
     }
 
