@@ -71,6 +71,11 @@ final class TestContainer {
 
     /** The HTTP status and body of a SOAP call; user null sends no credentials. */
     static String[] soap(String path, String namespace, String body, String user, String password) throws IOException {
+        return soapWithHeaders(path, namespace, null, body, user, password);
+    }
+
+    /** As soap, with the given elements (if not null) in the SOAP header. */
+    static String[] soapWithHeaders(String path, String namespace, String headers, String body, String user, String password) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(BASE + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
@@ -79,7 +84,7 @@ final class TestContainer {
             connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8)));
         }
         String envelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:ns=\"" + namespace + "\">"
-                + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
+                + (headers == null ? "" : "<soapenv:Header>" + headers + "</soapenv:Header>") + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
         try (OutputStream out = connection.getOutputStream()) {
             out.write(envelope.getBytes(StandardCharsets.UTF_8));
         }
@@ -87,5 +92,17 @@ final class TestContainer {
         byte[] answer = (status < 400 ? connection.getInputStream() : connection.getErrorStream() == null
                 ? new java.io.ByteArrayInputStream(new byte[0]) : connection.getErrorStream()).readAllBytes();
         return new String[] { String.valueOf(status), new String(answer, StandardCharsets.UTF_8) };
+    }
+
+    /** The text of every mail written to the test outbox since that time, one after another. */
+    static String mailsSince(long time) throws IOException {
+        StringBuilder mails = new StringBuilder();
+        File[] files = new File("target/outbox").listFiles((dir, name) -> name.endsWith(".txt"));
+        for (File file : files == null ? new File[0] : files) {
+            if (file.lastModified() >= time - 1000) {
+                mails.append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).append('\n');
+            }
+        }
+        return mails.toString();
     }
 }

@@ -24,7 +24,7 @@ import se.brarafen.service.mail.api.MailBodyContent;
 import se.brarafen.service.mail.api.MailServiceException;
 
 @Stateless(name = "MailService")
-public class MailServiceBean implements MailServiceRemoteI {
+public class MailServiceBean implements MailServiceRemoteI, MailServiceLocalI {
 
     private static final Logger log = Logger.getLogger(MailServiceBean.class);
     private static final AtomicLong counter = new AtomicLong();
@@ -63,5 +63,27 @@ public class MailServiceBean implements MailServiceRemoteI {
     public void sendMailAsync(String from, List<String> to, List<String> cc, List<String> bcc, String subject, MailBodyContent[] bodies,
             DataSource[] attachments, String[] attachmentNames) throws MailServiceException {
         sendMail(from, to, cc, bcc, subject, bodies, attachments, attachmentNames);
+    }
+
+    @Override
+    public void sendMail(String from, List<String> to, String subject, String body) throws MailServiceException {
+        sendMail(from, to, null, null, subject, new MailBodyContent[] { new MailBodyContent(body, "text/plain") }, null, null);
+    }
+
+    @Override
+    public void sendMail(String from, List<String> to, String subject, String body, byte[][] attachments, String[] contentTypes,
+            String[] attachmentNames) throws MailServiceException {
+        DataSource[] dataSources = new DataSource[attachments == null ? 0 : attachments.length];
+        for (int i = 0; i < dataSources.length; i++) {
+            dataSources[i] = new javax.mail.util.ByteArrayDataSource(attachments[i] == null ? new byte[0] : attachments[i],
+                    contentTypes != null && contentTypes[i] != null ? contentTypes[i] : "application/octet-stream");
+        }
+        sendMail(from, to, subject, body, dataSources, attachmentNames);
+    }
+
+    @Override
+    public void sendMail(String from, List<String> to, String subject, String body, DataSource[] attachments, String[] attachmentNames)
+            throws MailServiceException {
+        sendMail(from, to, null, null, subject, new MailBodyContent[] { new MailBodyContent(body, "text/plain") }, attachments, attachmentNames);
     }
 }

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the remote interface of the in-house BDB service (business customers and their
+ * users, another system than this program): the members that this program calls.
+ * BDBServiceBean implements it.
+ */
+package se.brarafen.service.bdbservice.business;
+
+import javax.ejb.Remote;
+
+@Remote
+public interface BDBServiceRemoteI {
+
+    /** The organization id (SAP partner number) of the workplace of a user, or null if unknown. */
+    String getWorkplaceOrganizationId(String userName);
+}
