@@ -5,5 +5,7 @@ package se.brarafen.utils;
  */
 public enum ParameterStatus {
     OK,
-    NOT_OK
+    NOT_OK,
+    /** The parameter was required but not given. */
+    MISSING
 }

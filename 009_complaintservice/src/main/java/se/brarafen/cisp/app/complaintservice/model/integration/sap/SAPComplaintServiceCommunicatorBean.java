@@ -311,7 +311,7 @@ public class SAPComplaintServiceCommunicatorBean implements SAPComplaintServiceC
       log.warn("ComplaintCreator not set ... cannot set OW in request to SAP");
     }
     if (complaintRequest.getChangedReceiver() != null) {
-      DTCustomerComplaintCRMCreateRequestV2.CustomerComplaint.Party changedReceiver = createParty(complaintRequestReceiver, SAPPartyRoleName.RCA, locale);
+      DTCustomerComplaintCRMCreateRequestV2.CustomerComplaint.Party changedReceiver = createParty(complaintRequest.getChangedReceiver(), SAPPartyRoleName.RCA, locale);
       partyList.add(changedReceiver);
     }
     String externalReference = complaintRequest.getExternalReference();
@@ -584,6 +584,7 @@ public class SAPComplaintServiceCommunicatorBean implements SAPComplaintServiceC
         errorMsg = returnCode.getExplanationString();
       }
       response = new RegisterSwedishComplaintResponse(ResponseStatus.INVALID_ATTACHMENT, errorMsg, new CompositeFault());
+      return response;
     }
     SAPHeadersHandler.addSAPHeaderToRequest((BindingProvider) complaintsOs, SAPHeaderField.XHEADERNAME1, organizationName);
     SAPHeadersHandler.addSAPHeaderToRequest((BindingProvider) complaintsOs, SAPHeaderField.XHEADERNAME2, locale.toString());
@@ -936,7 +937,7 @@ public class SAPComplaintServiceCommunicatorBean implements SAPComplaintServiceC
          response.setStatusMessage(searchList.getStatus());
          response.setRegistrationDate(searchList.getRegistrationDate());
          response.setComplaintReference(searchList.getComplaintReference());
-         response.setCompensationAccount(searchList.getCompensationAmount());
+         response.setCompensationAmount(searchList.getCompensationAmount());
          response.setCompensationAccount(searchList.getCompensationAccount());
          response.setAction(searchList.getAction());
          response.setRetailerID(searchList.getRetailerID());

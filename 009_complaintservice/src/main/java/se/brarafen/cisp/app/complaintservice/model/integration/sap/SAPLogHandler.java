@@ -17,6 +17,7 @@ import se.brarafen.cisp.app.complaintservice.model.api.common.response.Complaint
 import se.brarafen.cisp.app.complaintservice.model.api.common.response.CompositeFault;
 import se.brarafen.cisp.app.complaintservice.model.api.common.response.Fault;
 import se.brarafen.cisp.app.complaintservice.model.api.common.response.FaultCode;
+import se.brarafen.utils.Parameter;
 
 /**
  * Reads a SAP XI Log and either returns a severity code or throws an exception holding one Fault
@@ -212,7 +213,7 @@ public class SAPLogHandler {
                             faultMsg  = "Unknown Error from SAP: severityCode = " + severityCode +
                                 ", typeID = '" + typeID + "' , faultmsg=" + faultMsg + "'";
                         }
-                        Fault fault = new Fault((List<String>)null, faultCode, faultMsg);
+                        Fault fault = new Fault((List<Parameter>)null, faultCode, faultMsg);
                         compositeFault.add(fault);
                     }
                 }

@@ -1,0 +1,96 @@
+package se.brarafen.cisp.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import se.brarafen.stubs.sap.ComplaintsStandIn;
+
+/**
+ * 009 /ComplaintService over SOAP: Swedish complaints to the SAP stand-ins, Finnish and Danish ones
+ * as PDF mails, parcel information from the NTT and KMR2 stand-ins, the parcel history from Ella.
+ */
+public class ComplaintServiceTest {
+
+    private static final String PATH = "/ComplaintService/ComplaintServiceBean";
+    private static final String NS = "http://model.complaintservice.app.cisp.brarafen.se/";
+    private static final String PREFIXES = " xmlns:rc=\"http://request.common.api.model.complaintservice.app.cisp.brarafen.se/\""
+            + " xmlns:rs=\"http://request.sweden.api.model.complaintservice.app.cisp.brarafen.se/\""
+            + " xmlns:rf=\"http://request.finland.api.model.complaintservice.app.cisp.brarafen.se/\""
+            + " xmlns:rd=\"http://request.denmark.api.model.complaintservice.app.cisp.example/\""
+            + " xmlns:dc=\"http://data.common.api.model.complaintservice.app.cisp.brarafen.se/\"";
+    private static final String ATTACHMENT = "<attachmentAsBase64EncodedString>U2thZGFuIHN5bnMgcMOlIGJpbGRlbg==</attachmentAsBase64EncodedString>"
+            + "<attachmentContentType>text/plain</attachmentContentType><attachmentFilename>skada.txt</attachmentFilename>";
+
+    @BeforeClass
+    public static void start() throws Exception {
+        TestContainer.start();
+    }
+
+    /** The answer, its elements without namespace prefixes. */
+    private static String call(String operation, String request, String fields) throws Exception {
+        return TestContainer.soapWithHeaders(PATH, NS, "<OrganizationName>Logistik</OrganizationName>", "<ns:" + operation + PREFIXES + "><" + request + ">"
+                + fields + "</" + request + "></ns:" + operation + ">", "rulemoss", "rulemoss")[1].replaceAll("<(/?)\\w+:", "<$1");
+    }
+
+    private static String party(String p, String first, String last, String street, String postalCode, String city, String country) {
+        return "<dc:address>" + street + "</dc:address><dc:city>" + city + "</dc:city><dc:country><dc:code>" + country + "</dc:code></dc:country>"
+                + "<dc:email>" + first.toLowerCase() + "@example.org</dc:email><dc:firstName>" + first + "</dc:firstName><dc:lastName>" + last
+                + "</dc:lastName><dc:postalCode>" + postalCode + "</dc:postalCode>";
+    }
+
+    private static String swedish(String packageId, int attachments) {
+        StringBuilder fields = new StringBuilder("<rc:isoCountry>SE</rc:isoCountry><rc:isoLanguage>sv</rc:isoLanguage><rs:accountNumber>1000001</rs:accountNumber>");
+        for (int i = 0; i < attachments; i++) {
+            fields.append("<rs:attachmentList>").append(ATTACHMENT).append("</rs:attachmentList>");
+        }
+        return fields.append("<rs:complaintCreator>SENDER</rs:complaintCreator><rs:complaintReason><dc:code>Z01</dc:code><dc:name>Skadad</dc:name></rs:complaintReason>")
+                .append("<rs:contactPerson>").append(party("dc", "Sven", "Svensson", "Storgatan 1", "11122", "Stockholm", "SE"))
+                .append("<dc:preferredContactMethod>Email</dc:preferredContactMethod></rs:contactPerson>")
+                .append("<rs:mainService><dc:sapArticleId>300000341</dc:sapArticleId></rs:mainService><rs:packageId>").append(packageId).append("</rs:packageId>")
+                .append("<rs:receiver>").append(party("dc", "Eva", "Ek", "Ekvägen 3", "75320", "Uppsala", "SE")).append("</rs:receiver>")
+                .append("<rs:receivingId>R-1</rs:receivingId><rs:receivingPostalCode>75320</rs:receivingPostalCode>")
+                .append("<rs:sender>").append(party("dc", "Sven", "Svensson", "Storgatan 1", "11122", "Stockholm", "SE")).append("</rs:sender>")
+                .append("<rs:uuid>6f1c0e0e-0000-4000-8000-00000000000").append(attachments).append("</rs:uuid>").toString();
+    }
+
+    private static String group(String text, String regex) {
+        Matcher matcher = Pattern.compile(regex).matcher(text);
+        assertTrue(text, matcher.find());
+        return matcher.group(1);
+    }
+
+    @Test
+    public void swedishComplaintIsRegisteredInSapFoundAndSearchable() throws Exception {
+        String answer = call("registerSwedishComplaint", "registerSwedishComplaintRequest", swedish("00370726201234567890", 1));
+        String id = group(answer, "<complaintId>(\\d+)</complaintId>");
+        assertEquals("[skada.txt]", ComplaintsStandIn.complaint(id).attachmentNames.toString());
+        assertEquals("LOAB", ComplaintsStandIn.complaint(id).company);
+
+        answer = call("isComplaintRegistered", "isComplaintRegisteredRequest",
+                "<rc:isoCountry>SE</rc:isoCountry><rc:isoLanguage>sv</rc:isoLanguage><rc:packageId>00370726201234567890</rc:packageId>");
+        assertTrue(answer, answer.contains("<claimRegistered>true</claimRegistered>") && answer.contains("<complaintId>" + id + "</complaintId>"));
+
+        answer = call("searchComplaint", "searchComplaintRequest", "<rc:isoCountry>SE</rc:isoCountry><rc:isoLanguage>sv</rc:isoLanguage><rc:customerNumber>1000001</rc:customerNumber>"
+                + "<rc:itemId>00370726201234567890</rc:itemId><rc:showPendingComplaints>false</rc:showPendingComplaints>");
+        assertTrue(answer, answer.contains("<complaintNumber>" + id + "</complaintNumber>") && answer.contains("Sven Svensson"));
+
+        answer = call("registerSwedishComplaint", "registerSwedishComplaintRequest", swedish("00370726201234567890", 1));
+        assertTrue(answer, answer.contains("<status>FUNCTIONAL_ERROR_FROM_EXTERNAL_SYSTEM</status>") && answer.contains("COMPLAINT_ALREADY_CREATED_FOR_PARCEL_ID"));
+    }
+
+    @Test
+    public void tooManyAttachmentsAreRefusedAndNothingIsSent() throws Exception {
+        String answer = call("registerSwedishComplaint", "registerSwedishComplaintRequest", swedish("00370726209999999999", 4));
+        assertTrue(answer, answer.contains("<status>INVALID_ATTACHMENT</status>") && answer.contains("no more than 3 attachments"));
+        answer = call("isComplaintRegistered", "isComplaintRegisteredRequest",
+                "<rc:isoCountry>SE</rc:isoCountry><rc:isoLanguage>sv</rc:isoLanguage><rc:packageId>00370726209999999999</rc:packageId>");
+        assertTrue(answer, answer.contains("<claimRegistered>false</claimRegistered>"));
+    }
+}
