@@ -93,4 +93,88 @@ public class ComplaintServiceTest {
                 "<rc:isoCountry>SE</rc:isoCountry><rc:isoLanguage>sv</rc:isoLanguage><rc:packageId>00370726209999999999</rc:packageId>");
         assertTrue(answer, answer.contains("<claimRegistered>false</claimRegistered>"));
     }
+
+    private static String nordic(String p, String country, String language, String contact) {
+        return "<rc:isoCountry>" + country + "</rc:isoCountry><rc:isoLanguage>" + language + "</rc:isoLanguage>"
+                + "<" + p + ":attachmentList>" + ATTACHMENT + "</" + p + ":attachmentList>"
+                + "<" + p + ":complaintReason><dc:code>Z01</dc:code><dc:name>Skadad</dc:name></" + p + ":complaintReason>"
+                + "<" + p + ":contactPerson>" + party("dc", contact, "Kunde", "Katu 1", "00100", "Helsinki", country)
+                + "<dc:preferredContactMethod>Email</dc:preferredContactMethod></" + p + ":contactPerson>"
+                + "<" + p + ":mainService><dc:name>Paket</dc:name><dc:sapArticleId>300000340</dc:sapArticleId></" + p + ":mainService>"
+                + "<" + p + ":packageId>05001234567</" + p + ":packageId>"
+                + "<" + p + ":receiver>" + party("dc", "Mottagare", "Modtager", "Vej 2", "8000", "Aarhus", country).replace("</dc:code>", "</dc:code><dc:name>" + country + "</dc:name>") + "</" + p + ":receiver>"
+                + "<" + p + ":sender>" + party("dc", "Avsändare", "Afsender", "Vej 1", "1620", "Kobenhavn", country).replace("</dc:code>", "</dc:code><dc:name>" + country + "</dc:name>") + "</" + p + ":sender>"
+                + "<" + p + ":submissionDate>2026-01-05T10:00:00</" + p + ":submissionDate>";
+    }
+
+    private static void assertMailedWithPdfAndConfirmed(long before, String customerService, String contact) throws Exception {
+        String mails = TestContainer.mailsSince(before);
+        assertTrue(mails, mails.contains("To: [" + customerService + "]") && mails.matches("(?s).*Attachments: \\[Complaint_[^,\\]]*\\.pdf, skada\\.txt\\].*"));
+        assertTrue(mails, mails.contains("To: [" + contact + "]"));
+    }
+
+    @Test
+    public void finnishComplaintIsMailedAsPdfWithConfirmation() throws Exception {
+        long before = System.currentTimeMillis();
+        String answer = call("registerFinnishComplaint", "registerFinnishComplaintRequest", nordic("rf", "FI", "fi", "Matti") + "<rf:accountNumber>1000001</rf:accountNumber>");
+        assertTrue(answer, answer.contains("<status>SUCCESS</status>"));
+        assertMailedWithPdfAndConfirmed(before, "asiakaspalvelu.fi@mailer.example", "matti@example.org");
+    }
+
+    @Test
+    public void danishComplaintsAreMailedAsPdfWithConfirmation() throws Exception {
+        long before = System.currentTimeMillis();
+        String answer = call("registerDanishComplaint", "registerDanishComplaintRequest", nordic("rd", "DK", "da", "Lars"));
+        assertTrue(answer, answer.contains("<status>SUCCESS</status>"));
+        assertMailedWithPdfAndConfirmed(before, "kundeservice.dk@mailer.example", "lars@example.org");
+
+        before = System.currentTimeMillis();
+        answer = call("registerDanishDPDComplaint", "registerDanishDPDComplaintRequest", nordic("rd", "DK", "da", "Mette") + "<rd:repairable>true</rd:repairable>");
+        assertTrue(answer, answer.contains("<status>SUCCESS</status>"));
+        assertMailedWithPdfAndConfirmed(before, "dpd.dk@mailer.example", "mette@example.org");
+    }
+
+    private static String parcel(String parcelId, String typeOfComplaint) throws Exception {
+        return call("getParcelInformation", "parcelInformationRequest", "<rc:isoCountry>SE</rc:isoCountry><rc:isoLanguage>sv</rc:isoLanguage>"
+                + "<rc:parcelId>" + parcelId + "</rc:parcelId><rc:typeOfComplaint>" + typeOfComplaint + "</rc:typeOfComplaint>");
+    }
+
+    @Test
+    public void parcelInformationComesFromNttAndKmr2() throws Exception {
+        String answer = parcel("00370726201234567890", "MissingContent");
+        assertTrue(answer, answer.contains("<status>SUCCESS</status>") && answer.contains("<size>0.30 x 0.40 x 0.20</size>") && answer.contains("<weight>2.5</weight>"));
+        assertTrue(answer, answer.contains("<sapArticleId>300000341</sapArticleId>") && answer.contains("<id>1000001</id>"));
+    }
+
+    @Test
+    public void complaintDeadlinesDependOnTheTypeOfComplaint() throws Exception {
+        String answer = parcel("00370726201234567890", "MissingPackage");
+        assertTrue(answer, answer.contains("<status>COMPLAINT_CREATION_NOT_ALLOWED</status>") && answer.contains("item is delivered"));
+        answer = parcel("00370726209999999999", "MissingPackage");
+        assertTrue(answer, answer.contains("<status>COMPLAINT_CREATION_NOT_ALLOWED</status>") && answer.contains("too early"));
+    }
+
+    @Test
+    public void unknownParcelGivesNoShipmentFound() throws Exception {
+        String answer = parcel("00370726200000000000", "MissingContent");
+        assertTrue(answer, answer.contains("<status>NO_SHIPMENT_FOUND</status>"));
+    }
+
+    @Test
+    public void parcelHistoryComesFromElla() throws Exception {
+        String answer = call("getParcelHistoryPage", "parcelStatusRequest", "<rc:customerNumber>1000001</rc:customerNumber><rc:services>19</rc:services>"
+                + "<rc:submissionDate>" + java.time.LocalDate.now() + "T12:00:00</rc:submissionDate>");
+        assertTrue(answer, answer.contains("<parcelId>00370726201234567890</parcelId>") && answer.contains("<parcelId>00370726201234567891</parcelId>"));
+        assertTrue(answer, answer.contains("<deilveryStatus>IN_TRANSIT</deilveryStatus>") && !answer.contains("00370726201234567892"));
+    }
+
+    @Test
+    public void sendMailSendsTheMailWithItsAttachments() throws Exception {
+        long before = System.currentTimeMillis();
+        String answer = call("sendMail", "emailRequest", "<rc:fromAddr>kundtjanst@example.org</rc:fromAddr><rc:mailAttachment>" + ATTACHMENT + "</rc:mailAttachment>"
+                + "<rc:mailBody>Hej</rc:mailBody><rc:mailSubject>Ditt paket</rc:mailSubject><rc:toAddr>kund@example.org</rc:toAddr>");
+        assertFalse(answer, answer.contains("Fault"));
+        String mails = TestContainer.mailsSince(before);
+        assertTrue(mails, mails.contains("From: kundtjanst@example.org\nTo: [kund@example.org]") && mails.contains("Attachments: [skada.txt]"));
+    }
 }
