@@ -69,8 +69,14 @@ final class TestContainer {
         CONFIGURATION.setLastModified(System.currentTimeMillis() + 2000);
     }
 
-    /** The HTTP status and body of a SOAP call; user null sends no credentials; headers are name, value pairs. */
-    static String[] soap(String path, String namespace, String body, String user, String password, String... headers) throws IOException {
+    /** The HTTP status and body of a SOAP call; user null sends no credentials; httpHeaders are name, value pairs. */
+    static String[] soap(String path, String namespace, String body, String user, String password, String... httpHeaders) throws IOException {
+        return soapWithHeaders(path, namespace, null, body, user, password, httpHeaders);
+    }
+
+    /** As soap, with the given elements (if not null) in the SOAP header. */
+    static String[] soapWithHeaders(String path, String namespace, String headers, String body, String user, String password, String... httpHeaders)
+            throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(BASE + path).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
@@ -78,11 +84,11 @@ final class TestContainer {
         if (user != null) {
             connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8)));
         }
-        for (int i = 0; i + 1 < headers.length; i += 2) {
-            connection.setRequestProperty(headers[i], headers[i + 1]);
+        for (int i = 0; i + 1 < httpHeaders.length; i += 2) {
+            connection.setRequestProperty(httpHeaders[i], httpHeaders[i + 1]);
         }
         String envelope = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:ns=\"" + namespace + "\">"
-                + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
+                + (headers == null ? "" : "<soapenv:Header>" + headers + "</soapenv:Header>") + "<soapenv:Body>" + body + "</soapenv:Body></soapenv:Envelope>";
         try (OutputStream out = connection.getOutputStream()) {
             out.write(envelope.getBytes(StandardCharsets.UTF_8));
         }
@@ -90,5 +96,17 @@ final class TestContainer {
         byte[] answer = (status < 400 ? connection.getInputStream() : connection.getErrorStream() == null
                 ? new java.io.ByteArrayInputStream(new byte[0]) : connection.getErrorStream()).readAllBytes();
         return new String[] { String.valueOf(status), new String(answer, StandardCharsets.UTF_8) };
+    }
+
+    /** The text of every mail written to the test outbox since that time, one after another. */
+    static String mailsSince(long time) throws IOException {
+        StringBuilder mails = new StringBuilder();
+        File[] files = new File("target/outbox").listFiles((dir, name) -> name.endsWith(".txt"));
+        for (File file : files == null ? new File[0] : files) {
+            if (file.lastModified() >= time - 1000) {
+                mails.append(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).append('\n');
+            }
+        }
+        return mails.toString();
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the in-house KMR2 communicator (customer register, outside this program). It answers
  * from the small register kmr2-customers.csv ("organization number;name") and refuses an
- * organization number that is not ten digits (with or without a hyphen after the sixth).
+ * organization number that is not ten digits (with or without a hyphen after the sixth); SAP
+ * customer numbers come from kmr2-orfa-customers.csv ("ORFA number;business unit;SAP number").
  */
 package se.brarafen.stubs.kmr2;
 
@@ -12,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 
 import javax.ejb.Stateless;
 
+import se.brarafen.service.kmr2communicator.api.BusinessUnit;
 import se.brarafen.service.kmr2communicator.api.KMR2Exception;
 import se.brarafen.service.kmr2communicator.business.KMR2CommunicatorRemoteI;
 
@@ -36,5 +38,22 @@ public class KMR2CommunicatorStandIn implements KMR2CommunicatorRemoteI {
             throw new KMR2Exception("Cannot read the customer register.", exc);
         }
         return false;
+    }
+
+    @Override
+    public String getCustomerNumberByOrfaNumber(String orfaNumber, BusinessUnit businessUnit) throws KMR2Exception {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                KMR2CommunicatorStandIn.class.getResourceAsStream("/kmr2-orfa-customers.csv"), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] columns = line.split(";");
+                if (!line.startsWith("#") && columns.length == 3 && columns[0].trim().equals(orfaNumber) && columns[1].trim().equals(String.valueOf(businessUnit))) {
+                    return columns[2].trim();
+                }
+            }
+        } catch (IOException exc) {
+            throw new KMR2Exception("Cannot read the customer register.", exc);
+        }
+        throw new KMR2Exception("No customer with ORFA number " + orfaNumber + " in " + businessUnit + ".");
     }
 }

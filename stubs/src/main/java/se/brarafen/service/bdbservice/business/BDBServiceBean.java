@@ -1,9 +1,14 @@
 /*
  * Stand-in for the in-house BDB (user database) service, another system than this program: it
- * answers from the tables SECAPP_6.USERS_X_AUTHORITY and AUTHORITY of the database.
+ * answers authorities from the tables SECAPP_6.USERS_X_AUTHORITY and AUTHORITY of the database,
+ * and the workplace organization ids of users from the table bdb-users.csv.
  */
 package se.brarafen.service.bdbservice.business;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -33,5 +38,21 @@ public class BDBServiceBean implements BDBServiceRemoteI {
         } catch (SQLException e) {
             throw new EJBException("BDB error: " + e.getMessage(), e);
         }
+    }
+
+    @Override
+    public String getWorkplaceOrganizationId(String userName) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(BDBServiceBean.class.getResourceAsStream("/bdb-users.csv"), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] columns = line.split(";");
+                if (!line.startsWith("#") && columns.length == 2 && columns[0].trim().equalsIgnoreCase(String.valueOf(userName).trim())) {
+                    return columns[1].trim();
+                }
+            }
+        } catch (IOException exc) {
+            throw new IllegalStateException("Cannot read the BDB user table.", exc);
+        }
+        return null;
     }
 }

@@ -11,4 +11,7 @@ public interface BDBServiceRemoteI {
 
     /** Whether the user holds the authority of this name. */
     boolean hasAuthority(String userId, String authorityName);
+
+    /** The organization id (SAP partner number) of the workplace of a user, or null if unknown. */
+    String getWorkplaceOrganizationId(String userName);
 }

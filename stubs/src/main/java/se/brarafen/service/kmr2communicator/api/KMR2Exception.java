@@ -1,9 +1,12 @@
 /*
- * Stand-in for the exception of the in-house KMR2 communicator (customer register, outside this
- * program): a lookup in KMR2 failed.
+ * Stand-in for the exception of the in-house KMR2 customer register's API (another system than
+ * this program): a look-up failed or found nothing.
  */
 package se.brarafen.service.kmr2communicator.api;
 
+import javax.ejb.ApplicationException;
+
+@ApplicationException
 public class KMR2Exception extends Exception {
 
     private static final long serialVersionUID = 1L;
