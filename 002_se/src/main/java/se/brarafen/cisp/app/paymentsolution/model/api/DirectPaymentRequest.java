@@ -13,9 +13,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "directPaymentRequest", propOrder = { "legalAddress", "billingAddress", "customer", "currency",
 		"language" })
-public class DirectPaymentRequest extends PaymentBaseRequest {
+public class DirectPaymentRequest extends InitialisePaymentBaseRequest {
 
-	// The elements of PaymentBaseRequest are written first, then these in propOrder order, because
+	// The elements of InitialisePaymentBaseRequest are written first, then these in propOrder order, because
 	// JAXB places superclass properties before subclass ones.
 	@XmlElement(required = true)
 	protected Address legalAddress;
