@@ -140,12 +140,22 @@ public final class Main {
                         }
                         sql.append(line).append('\n');
                         if (line.trim().endsWith(";")) {
-                            statement.execute(sql.substring(0, sql.lastIndexOf(";")));
+                            statement.execute(systemProperties(sql.substring(0, sql.lastIndexOf(";"))));
                             sql.setLength(0);
                         }
                     }
                 }
             }
         }
+    }
+
+    /** The text with each ${name} replaced by the system property of that name (e.g. ${httpejbd.port}). */
+    static String systemProperties(String text) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\$\\{([^}]+)\\}").matcher(text);
+        StringBuffer result = new StringBuffer();
+        while (matcher.find()) {
+            matcher.appendReplacement(result, java.util.regex.Matcher.quoteReplacement(System.getProperty(matcher.group(1), matcher.group())));
+        }
+        return matcher.appendTail(result).toString();
     }
 }

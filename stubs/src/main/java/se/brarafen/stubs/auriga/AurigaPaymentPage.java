@@ -10,8 +10,12 @@ package se.brarafen.stubs.auriga;
 import java.util.Random;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.Resource;
 import javax.ejb.Singleton;
 import javax.ejb.Startup;
+import javax.ejb.Timeout;
+import javax.ejb.TimerConfig;
+import javax.ejb.TimerService;
 
 import org.apache.log4j.Logger;
 import org.apache.openejb.loader.SystemInstance;
@@ -37,14 +41,20 @@ public class AurigaPaymentPage implements HttpListener {
 
     private final Random random = new Random();
 
+    @Resource
+    private TimerService timerService;
+
+    /** The container's HTTP server is there once the deployment is done: until then, this tries again. */
     @PostConstruct
+    @Timeout
     public void register() {
         HttpListenerRegistry registry = SystemInstance.get().getComponent(HttpListenerRegistry.class);
         if (registry == null) {
-            log.warn("No HTTP server: the Auriga payment page stand-in is not served.");
+            timerService.createSingleActionTimer(500, new TimerConfig(null, false));
             return;
         }
         registry.addHttpListener(this, PATH);
+        log.info("The Auriga payment page stand-in is served at " + PATH);
     }
 
     @Override

@@ -10,8 +10,12 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.Resource;
 import javax.ejb.Singleton;
 import javax.ejb.Startup;
+import javax.ejb.Timeout;
+import javax.ejb.TimerConfig;
+import javax.ejb.TimerService;
 
 import org.apache.log4j.Logger;
 import org.apache.openejb.loader.SystemInstance;
@@ -26,14 +30,20 @@ public class KlarnaInvoicePage implements HttpListener {
 
     private static final Logger log = Logger.getLogger(KlarnaInvoicePage.class);
 
+    @Resource
+    private TimerService timerService;
+
+    /** The container's HTTP server is there once the deployment is done: until then, this tries again. */
     @PostConstruct
+    @Timeout
     public void register() {
         HttpListenerRegistry registry = SystemInstance.get().getComponent(HttpListenerRegistry.class);
         if (registry == null) {
-            log.warn("No HTTP server: the Klarna invoice page stand-in is not served.");
+            timerService.createSingleActionTimer(500, new TimerConfig(null, false));
             return;
         }
         registry.addHttpListener(this, "/stubs/klarna/invoice_public_show.yaws/invoice.pdf");
+        log.info("The Klarna invoice page stand-in is served at " + "/stubs/klarna/invoice_public_show.yaws/invoice.pdf");
     }
 
     @Override

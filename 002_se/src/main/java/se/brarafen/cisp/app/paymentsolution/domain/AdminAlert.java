@@ -28,7 +28,7 @@ public class AdminAlert {
     @Id
     @GeneratedValue(generator = "AdminAlertSeq")
     @SequenceGenerator(name = "AdminAlertSeq", sequenceName = "ADMIN_ALERT_SEQ", allocationSize = 1)
-    @Column(name = "admin_alert_id", unique = true, nullable = false)
+    @Column(name = "admin_alert_id", nullable = false)
     public Long getAdminAlertId() {
         return adminAlertId;
     }

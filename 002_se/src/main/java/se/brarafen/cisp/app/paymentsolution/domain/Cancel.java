@@ -21,7 +21,7 @@ public class Cancel extends TwoUserOperation {
 	@Id
 	@GeneratedValue(generator = "CancelSeq")
 	@SequenceGenerator(name = "CancelSeq", sequenceName = "CANCEL_SEQ", allocationSize = 1)
-	@Column(name = "cancel_id", unique = true, nullable = false)
+	@Column(name = "cancel_id", nullable = false)
 	public Long getCancelId() {
 		return cancelId;
 	}

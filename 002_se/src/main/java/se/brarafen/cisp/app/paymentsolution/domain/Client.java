@@ -14,7 +14,7 @@ import javax.persistence.Table;
 public class Client {
 
     @Id
-    @Column(name = "client_id", unique = true, nullable = false)
+    @Column(name = "client_id", nullable = false)
     public Long getClientId() {
         return clientId;
     }

@@ -30,7 +30,7 @@ public class Credit extends TwoUserOperation {
 	@Id
 	@GeneratedValue(generator = "CreditSeq")
 	@SequenceGenerator(name = "CreditSeq", sequenceName = "CREDIT_SEQ", allocationSize = 1)
-	@Column(name = "credit_id", unique = true, nullable = false)
+	@Column(name = "credit_id", nullable = false)
 	public Long getCreditId() {
 		return creditId;
 	}

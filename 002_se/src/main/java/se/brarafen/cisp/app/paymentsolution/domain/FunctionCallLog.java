@@ -20,7 +20,7 @@ public class FunctionCallLog {
     @Id
     @GeneratedValue(generator = "FunctionCallLogSeq")
     @SequenceGenerator(name = "FunctionCallLogSeq", sequenceName = "FUNCTION_CALL_LOG_SEQ", allocationSize = 1)
-    @Column(name = "function_call_log_id", unique = true, nullable = false)
+    @Column(name = "function_call_log_id", nullable = false)
     public Long getFunctionCallLogId() {
         return functionCallLogId;
     }

@@ -16,7 +16,7 @@ import javax.persistence.Table;
 public class LookupVariable {
 
 	@Id
-	@Column(name = "lookup_variable_id", unique = true, nullable = false)
+	@Column(name = "lookup_variable_id", nullable = false)
 	@GeneratedValue(generator = "LookupVariableSeq")
 	@SequenceGenerator(name = "LookupVariableSeq", sequenceName = "LOOKUP_VARIABLE_SEQ", allocationSize = 1)
 	public Long getLookupVariableId() {

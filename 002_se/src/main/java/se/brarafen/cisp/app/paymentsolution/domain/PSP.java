@@ -19,7 +19,7 @@ public class PSP {
     public static final String TYPE_KLARNA = "KLARNA";
 
     @Id
-    @Column(name = "psp_id", unique = true, nullable = false)
+    @Column(name = "psp_id", nullable = false)
     public Long getPspId() {
         return pspId;
     }

@@ -20,7 +20,7 @@ public class PaymentMethod {
     public static final String EXTERNAL_INVOICE = "EXTERNAL_INVOICE";
 
     @Id
-    @Column(name = "payment_method_id", unique = true, nullable = false)
+    @Column(name = "payment_method_id", nullable = false)
     public Long getPaymentMethodId() {
         return paymentMethodId;
     }

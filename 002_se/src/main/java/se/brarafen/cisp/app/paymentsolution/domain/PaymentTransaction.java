@@ -36,7 +36,7 @@ public class PaymentTransaction {
     @Id
     @GeneratedValue(generator = "PaymentTransactionSeq")
     @SequenceGenerator(name = "PaymentTransactionSeq", sequenceName = "PAYMENT_TRANSACTION_SEQ", allocationSize = 1)
-    @Column(name = "payment_transaction_id", unique = true, nullable = false)
+    @Column(name = "payment_transaction_id", nullable = false)
     public Long getPaymentTransactionId() {
         return paymentTransactionId;
     }

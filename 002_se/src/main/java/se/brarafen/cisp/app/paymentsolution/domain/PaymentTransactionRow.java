@@ -22,7 +22,7 @@ public class PaymentTransactionRow {
 	@Id
 	@GeneratedValue(generator = "PaymentTransactionRowSeq")
 	@SequenceGenerator(name = "PaymentTransactionRowSeq", sequenceName = "PAYMENT_TRANSACTION_ROW_SEQ", allocationSize = 1)
-	@Column(name = "payment_transaction_row_id", unique = true, nullable = false)
+	@Column(name = "payment_transaction_row_id", nullable = false)
 	public Long getPaymentTransactionRowId() {
 		return paymentTransactionRowId;
 	}

@@ -26,7 +26,7 @@ public class Receipt {
 	@Id
 	@GeneratedValue(generator = "ReceiptSeq")
 	@SequenceGenerator(name = "ReceiptSeq", sequenceName = "RECEIPT_SEQ", allocationSize = 1)
-	@Column(name = "receipt_id", unique = true, nullable = false)
+	@Column(name = "receipt_id", nullable = false)
 	private Long receiptId;
 
 	@Column(name = "time_stamp", nullable = false)

@@ -81,7 +81,7 @@ public class StateChangeHistory {
     @Id
     @GeneratedValue(generator = "StateChangeHistorySeq")
     @SequenceGenerator(name = "StateChangeHistorySeq", sequenceName = "STATE_CHANGE_HISTORY_SEQ", allocationSize = 1)
-    @Column(name = "state_change_history_id", unique = true, nullable = false)
+    @Column(name = "state_change_history_id", nullable = false)
     public Long getStateChangeHistoryId() {
         return stateChangeHistoryId;
     }
