@@ -63,7 +63,7 @@ public class AurigaPaymentPage implements HttpListener {
         String secret = merchantId == null || !merchantId.matches("\\d{1,18}") ? null : AurigaPayments.secret(Long.parseLong(merchantId));
         Object[] signed = new Object[REQUEST_MAC_PARAMETERS.length];
         for (int i = 0; i < signed.length; i++) {
-            signed[i] = request.getParameter(REQUEST_MAC_PARAMETERS[i]);
+            signed[i] = parameter(request, REQUEST_MAC_PARAMETERS[i]);
         }
         String mac = request.getParameter("MAC");
         if (secret == null || mac == null || !AurigaPayments.mac(secret, signed).equalsIgnoreCase(mac)) {
@@ -103,7 +103,7 @@ public class AurigaPaymentPage implements HttpListener {
                 { "Status_code", payment.statusCode }, { "AuthCode", payment.authCode }, { "Currency", payment.currency },
                 { "Payment_method", payment.paymentMethod }, { "Card_num", payment.cardNum }, { "Exp_date", payment.expDate },
                 { "Card_type", payment.cardType }, { "Issuing_bank", payment.issuingBank }, { "Authorized_amount", String.valueOf(payment.amount) } };
-        StringBuilder location = new StringBuilder(request.getParameter("Response_URL"));
+        StringBuilder location = new StringBuilder(parameter(request, "Response_URL"));
         Object[] answerValues = new Object[answer.length];
         for (int i = 0; i < answer.length; i++) {
             answerValues[i] = answer[i][1];
@@ -116,6 +116,15 @@ public class AurigaPaymentPage implements HttpListener {
                 + ": status code " + payment.statusCode);
         response.setStatus(302);
         response.setHeader("Location", location.toString());
+    }
+
+    /**
+     * The value of a parameter. The container's HTTP server joins "//" in the query to "/", so the
+     * "//" after the scheme of an address given as a value is put back.
+     */
+    private static String parameter(HttpRequest request, String name) {
+        String value = request.getParameter(name);
+        return value == null ? null : value.replaceFirst("^(https?):/(?!/)", "$1://");
     }
 
     /** The card or bank the customer chose, or null when the table has none such. */

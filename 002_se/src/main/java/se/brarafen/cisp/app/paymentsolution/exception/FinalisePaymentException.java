@@ -1,5 +1,8 @@
 package se.brarafen.cisp.app.paymentsolution.exception;
 
+import javax.xml.ws.WebFault;
+
+@WebFault(name = "FinalisePaymentException", targetNamespace = "http://ws.model.paymentsolution.app.cisp.brarafen.se/")
 public class FinalisePaymentException extends PaymentServiceException {
 	
 	private final long paymentTransactionId;

@@ -1,9 +1,12 @@
 package se.brarafen.cisp.app.paymentsolution.exception;
 
+import javax.xml.ws.WebFault;
+
 /**
  * An exception defining the error domain for the PaymentService.
  * Errors are reported by integer codes and text.
  */
+@WebFault(name = "PaymentServiceException", targetNamespace = "http://ws.model.paymentsolution.app.cisp.brarafen.se/")
 public class PaymentServiceException extends Exception {
 	
 	/**

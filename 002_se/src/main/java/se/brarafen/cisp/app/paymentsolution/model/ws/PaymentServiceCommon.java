@@ -143,7 +143,9 @@ public abstract class PaymentServiceCommon extends WebServiceBase {
 		try {
 			clientIp = getHttpServletRequest().getRemoteAddr();
 
-			if (clientIp.equals("127.0.0.1")
+			// The embedded container gives no remote address (null); it listens on the loopback
+			// address only, so such a caller is local.
+			if (clientIp == null || clientIp.equals("127.0.0.1")
 					|| clientIp.equalsIgnoreCase("localhost")) {
 				clientIp = InetAddress.getLocalHost().getHostAddress();
 			}
