@@ -113,8 +113,8 @@ public class Klarna {
             throw new KlarnaException(2301, "No such person");
         }
         KlarnaAddr address = new KlarnaAddr();
-        address.setFirstName(person[1]);
-        address.setLastName(person[2]);
+        address.setFirstName(person[1].isEmpty() ? null : person[1]);
+        address.setLastName(person[2].isEmpty() ? null : person[2]);
         address.setCompany(!person[3].isEmpty());
         address.setCompanyName(person[3].isEmpty() ? null : person[3]);
         address.setStreet(person[4]);

@@ -85,6 +85,7 @@ public final class Main {
         Runtime.getRuntime().addShutdownHook(new Thread(ftpServer::stop));
         EJBContainer container = EJBContainer.createEJBContainer(properties);
         refuseUnauthorized();
+        org.apache.openejb.server.cxf.transport.util.CxfUtil.getBus().getOutInterceptors().add(new SingleFaultAnswer());
         seed((DataSource) SystemInstance.get().getComponent(ContainerSystem.class).getJNDIContext().lookup("openejb/Resource/CispDS"));
         return container;
     }

@@ -123,6 +123,7 @@ public class PaymentServiceTest {
         String answer = initialise(1, "XXX");
         assertEquals("631", value(answer, "errorCode"));
         assertEquals("An unsupported currency has been given", value(answer, "localisedMessage"));
+        assertEquals(answer, answer.indexOf("<soap:Envelope"), answer.lastIndexOf("<soap:Envelope"));
     }
 
     @Test
