@@ -5,9 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.sql.DataSource;
+
+import org.apache.openejb.loader.SystemInstance;
+import org.apache.openejb.spi.ContainerSystem;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -124,6 +131,26 @@ public class PaymentServiceTest {
         assertEquals("631", value(answer, "errorCode"));
         assertEquals("An unsupported currency has been given", value(answer, "localisedMessage"));
         assertEquals(answer, answer.indexOf("<soap:Envelope"), answer.lastIndexOf("<soap:Envelope"));
+    }
+
+    @Test
+    public void unexpectedErrorIsAnsweredAsSuchAndPostsAnAdminAlert() throws Exception {
+        String transactionId = value(finalise(pay(value(initialise(1, "SEK"), "paymentUrl"), "")), "paymentTransactionId");
+        TestContainer.configure("PaymentSolution.cleanup_reserved_transaction_age", "soon");
+        try {
+            assertEquals("699", value(call("getPaymentResult", "<a:paymentTransactionId>" + transactionId + "</a:paymentTransactionId>"
+                    + "<a:receiptAsPdf>false</a:receiptAsPdf><a:receiptAsUrl>true</a:receiptAsUrl>"), "errorCode"));
+        } finally {
+            TestContainer.configure("PaymentSolution.cleanup_reserved_transaction_age", null);
+        }
+        DataSource dataSource = (DataSource) SystemInstance.get().getComponent(ContainerSystem.class).getJNDIContext().lookup("openejb/Resource/CispDS");
+        try (Connection connection = dataSource.getConnection();
+                PreparedStatement alerts = connection.prepareStatement("SELECT COUNT(*) FROM ADMIN_ALERT WHERE RAISED_BY = ? AND STATE = 10")) {
+            alerts.setString(1, "Payment - getPaymentResult");
+            ResultSet count = alerts.executeQuery();
+            count.next();
+            assertEquals(1, count.getInt(1));
+        }
     }
 
     @Test

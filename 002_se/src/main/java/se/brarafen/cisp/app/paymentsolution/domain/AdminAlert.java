@@ -46,7 +46,7 @@ public class AdminAlert {
         this.state = state;
     }
 
-    @Column(name = "freetext_description", nullable = true)
+    @Column(name = "freetext_description", nullable = true, length = 512)
     public String getFreetextDescription() {
         return freetextDescription;
     }
