@@ -28,7 +28,7 @@ public class AdminAlert {
     @Id
     @GeneratedValue(generator = "AdminAlertSeq")
     @SequenceGenerator(name = "AdminAlertSeq", sequenceName = "ADMIN_ALERT_SEQ", allocationSize = 1)
-    @Column(name = "admin_alert_id", unique = true, nullable = false)
+    @Column(name = "admin_alert_id", nullable = false)
     public Long getAdminAlertId() {
         return adminAlertId;
     }
@@ -46,7 +46,7 @@ public class AdminAlert {
         this.state = state;
     }
 
-    @Column(name = "freetext_description", nullable = true)
+    @Column(name = "freetext_description", nullable = true, length = 512)
     public String getFreetextDescription() {
         return freetextDescription;
     }
