@@ -1308,7 +1308,7 @@ public class UserManagementServiceManagerBean implements UserManagementServiceMa
 
 				if (StringUtils.isNotEmpty(dto.getCountry()))
 				{
-					int index = Collections.binarySearch(countries, dto.getCountry());
+					int index = Collections.binarySearch(countries, new CountryCodeName(dto.getCountry(), null));
 					if (index < 0)
 					{
 						throw new UserManagementServiceException(ErrorSpec.CountryInvalid);
