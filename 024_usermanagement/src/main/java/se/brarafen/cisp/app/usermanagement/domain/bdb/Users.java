@@ -102,7 +102,8 @@ public class Users {
 
     @Id
 
-    @Column(name = "USERS_ID")
+    // Made as text when this unit creates USERS: 003 maps the same column as a String.
+    @Column(name = "USERS_ID", columnDefinition = "VARCHAR(255)")
     private long usersID;
 
     @Column(name = "USERS_STATUS")

@@ -111,7 +111,7 @@ public class UserManagementServiceManagerBean implements UserManagementServiceMa
 		try
 		{
 			UserManagementValidationHelper.validateActivateByEmailRequest(token, username);
-			requestId = identityServiceConnector.activateByEmail(token, username);
+			requestId = identityServiceConnector.activateByEmail(username, token);
 		}
 		catch (UserManagementServiceException umsex)
 		{
@@ -557,10 +557,9 @@ public class UserManagementServiceManagerBean implements UserManagementServiceMa
 		String encBody = null;
 		try
 		{
-			// Encodes with the platform default charset and decodes the bytes as ISO-8859-1. Java
-			// requires every platform to support ISO-8859-1, so the catch below is not reached in
-			// practice.
-			encBody = new String(body.getBytes(), "ISO-8859-1");
+			// Keeps the body to what ISO-8859-1 holds (the templates' charset). Java requires every
+			// platform to support ISO-8859-1, so the catch below is not reached in practice.
+			encBody = new String(body.getBytes("ISO-8859-1"), "ISO-8859-1");
 
 		}
 		catch (UnsupportedEncodingException e)
