@@ -1,10 +1,14 @@
 package se.brarafen.cisp.app.usermanagement.dto;
 
+import java.io.Serializable;
+
 /**
  * The state an account is to get, with who changes it and why (the identity service's codes,
  * see AccountState).
  */
-public class AccountStateDTO {
+public class AccountStateDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private int state;
 

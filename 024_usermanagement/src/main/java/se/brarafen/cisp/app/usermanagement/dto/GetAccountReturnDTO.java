@@ -1,9 +1,13 @@
 package se.brarafen.cisp.app.usermanagement.dto;
 
+import java.io.Serializable;
+
 /**
  * An account as the identity service gives it.
  */
-public class GetAccountReturnDTO {
+public class GetAccountReturnDTO implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	private String accountType;
 
