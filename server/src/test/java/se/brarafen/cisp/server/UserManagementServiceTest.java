@@ -63,7 +63,7 @@ public class UserManagementServiceTest {
 
     private static int logRows(String email, String method) throws Exception {
         try (Connection connection = DriverManager.getConnection("jdbc:hsqldb:mem:cisp", "sa", "");
-                PreparedStatement query = connection.prepareStatement("SELECT COUNT(*) FROM ACCOUNT_ACTIVITY_LOG WHERE EMAIL_ADDRESS = ? AND METHOD LIKE ?")) {
+                PreparedStatement query = connection.prepareStatement("SELECT COUNT(*) FROM ACCOUNT_ACTIVITY_LOG WHERE EMAIL_ADDRESS = ? AND METHOD LIKE ? AND \"SYSTEM_USER\" = 'internalsystem'")) {
             query.setString(1, email);
             query.setString(2, "%" + method + "%");
             try (ResultSet row = query.executeQuery()) {
