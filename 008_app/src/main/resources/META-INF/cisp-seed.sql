@@ -1,0 +1,10 @@
+-- Order forms (blanketter) and packagings (förpackningar) that a web-shop customer can order
+MERGE INTO ITEMNOTES_LABEL USING (VALUES
+    (1, '2003743', 'Adresskort för paket', '20547566', 50, 'BLANKETT'),
+    (2, '2003963', 'Tullblankett CN22', '20547566', 25, 'BLANKETT'),
+    (3, '2004101', 'Paketkartong S', '20547566', 10, 'FORPACKNING'),
+    (4, '2004102', 'Paketkartong M', '20547566', 10, 'FORPACKNING'),
+    (5, '2004103', 'Vadderat kuvert', '20547566', 20, 'FORPACKNING')) AS V(ID, PROD_ID, NAME, CUSTOMER_NUMBER, QUANTITY, LABEL_TYPE)
+  ON ITEMNOTES_LABEL.LABEL_ID = V.ID
+  WHEN NOT MATCHED THEN INSERT (LABEL_ID, PROD_ID, NAME, CUSTOMER_NUMBER, QUANTITY, LABEL_TYPE)
+    VALUES (V.ID, TRIM(V.PROD_ID), TRIM(V.NAME), TRIM(V.CUSTOMER_NUMBER), V.QUANTITY, TRIM(V.LABEL_TYPE));
