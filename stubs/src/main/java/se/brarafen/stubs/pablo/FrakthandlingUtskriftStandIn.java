@@ -50,9 +50,14 @@ public class FrakthandlingUtskriftStandIn implements IFraktHandlingUtskriftServe
             lines.add("  Från: " + address(booking.data.getFromAddress()));
             lines.add("  Till: " + address(booking.data.getToAddress()));
         }
-        Map<String, DataHandler> attachments = new HashMap<String, DataHandler>();
+        // The answer's attachments are the live map the message context gives (new if it has none).
+        @SuppressWarnings("unchecked")
+        Map<String, DataHandler> attachments = (Map<String, DataHandler>) context.getMessageContext().get(MessageContext.OUTBOUND_MESSAGE_ATTACHMENTS);
+        if (attachments == null) {
+            attachments = new HashMap<String, DataHandler>();
+            context.getMessageContext().put(MessageContext.OUTBOUND_MESSAGE_ATTACHMENTS, attachments);
+        }
         attachments.put("frakthandling-" + bokningsid + ".pdf", new DataHandler(new ByteArrayDataSource(pdf(lines), "application/pdf")));
-        context.getMessageContext().put(MessageContext.OUTBOUND_MESSAGE_ATTACHMENTS, attachments);
         return answer;
     }
 

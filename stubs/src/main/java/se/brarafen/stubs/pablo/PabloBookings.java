@@ -33,7 +33,8 @@ final class PabloBookings {
     }
 
     private static final Map<String, Booking> BOOKINGS = new LinkedHashMap<String, Booking>();
-    private static int serial = 10000000;
+    /** Starts from the clock, so that a restarted stand-in gives no number twice. */
+    private static int serial = 10000000 + (int) (System.currentTimeMillis() / 1000 % 80000000);
 
     private PabloBookings() {
     }
