@@ -529,7 +529,7 @@ public class ItemNotesDAO implements ItemNotesDAOLocal {
 	public DBConnectionInfo getDBConnectionInfo() throws ItemNotesInternalFunctionalException {
 		DBConnectionInfo dBConnectionInfo = null;
 		try {
-			dBConnectionInfo = se.brarafen.cisp.app.itemnotes.commons.Utils.getDBConnectionInfo(em);
+			dBConnectionInfo = se.brarafen.cisp.app.itemnotes.commons.Utils.getDBConnectionInfo((EntityManager) em.getDelegate());
 		} catch (Exception exc) {
 			String msg = "Got exception when trying to get DB connection information.";
 			log.error(msg, exc);
