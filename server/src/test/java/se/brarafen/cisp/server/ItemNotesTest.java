@@ -1,11 +1,14 @@
 package se.brarafen.cisp.server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -71,7 +74,7 @@ public class ItemNotesTest {
 
     private static List<String> numbers(String produceAnswer) {
         List<String> numbers = all("<consignmentId>Kolli (PA\\d{9}SE)</consignmentId>", produceAnswer);
-        java.util.Collections.sort(numbers);
+        Collections.sort(numbers);
         return numbers;
     }
 
@@ -109,5 +112,78 @@ public class ItemNotesTest {
         // answered from the database: registering again would be refused by Skicka (order numbers known)
         assertEquals(numbers, numbers(produce("B-1", "P-1", "P-2")));
         assertTrue(produce("B-X", "P-1").contains("<status>INCONSITENCY_ERROR</status>"));
+    }
+
+    @Test
+    public void orderStatusShowsTheDeliveryStatusAndARegretIsKept() throws Exception {
+        book("B-2", "R-1");
+        assertTrue(call("setBuyerEMail", "<arg0><bookingId>B-2</bookingId><buyerEMail>new@example.com</buyerEMail></arg0>").contains("<status>SUCCESS</status>"));
+        String status = find("<bookingId>B-2</bookingId>");
+        assertTrue(status, status.contains("<ns3:buyerEMail>new@example.com<") && status.contains("<pabloStatus>LEVERANSSTATUS_BETALD</pabloStatus><mayRegret>true</mayRegret>"));
+        String regret = call("regretPurchase", "<arg0><bookingId>B-2</bookingId><orderNumbers>R-1</orderNumbers></arg0>");
+        assertTrue(regret, regret.contains("<status>SUCCESS</status>") && regret.contains("<ns3:consignmentStatus>REGRET<"));
+        assertTrue(find("<bookingId>B-2</bookingId>").contains("<pabloStatus>LEVERANSSTATUS_ANGRADBETALNING</pabloStatus><mayRegret>false</mayRegret>"));
+        // only a produced consignment can be regretted
+        assertFalse(call("regretPurchase", "<arg0><bookingId>B-2</bookingId><orderNumbers>R-1</orderNumbers></arg0>").contains("<status>SUCCESS</status>"));
+    }
+
+    @Test
+    public void receivingPlacesHaveTheirOpeningHoursMergedIntoRunsOfDays() throws Exception {
+        book("B-3", "D-1");
+        String nearest = call("findReceivingPlace", "<arg0><bookingId>B-3</bookingId></arg0>");
+        // Monday to Friday 07-12 and 13-18, closed Saturday and Sunday
+        assertTrue(nearest, nearest.contains("<productionPointId>PP1002</productionPointId>") && nearest.contains("<listOpenTimeData><veckodag>1</veckodag>"
+                + "<starttid1>07:00</starttid1><stopptid1>12:00</stopptid1><starttid2>13:00</starttid2><stopptid2>18:00</stopptid2><sistaVeckodag>5</sistaVeckodag>"));
+        String chosen = call("getInfoAboutPossibleReceivingPlaces", "<arg0><bookingId>B-3</bookingId><productionPointIds>PP1003</productionPointIds>"
+                + "<productionPointIds>PP2001</productionPointIds></arg0>");
+        assertEquals("[Ombud Södermalm, Ombud Avenyn]", all("<namn>([^<]*)</namn>", chosen).toString());
+        // Södermalm: Mon-Fri, Sat, Sun open; Avenyn: Mon-Fri, Sat open, Sun closed (no start time)
+        assertEquals("[1, 6, 7, 1, 6]", all("<veckodag>(\\d)</veckodag><starttid1>", chosen).toString());
+        assertFalse(call("findReceivingPlace", "<arg0><bookingId>B-NONE</bookingId></arg0>").contains("<status>SUCCESS</status>"));
+    }
+
+    @Test
+    public void itemNotesPdfComesFromThePrintServiceAttachment() throws Exception {
+        book("B-4", "F-1");
+        String answer = call("getItemNotesPDF", "<arg0><bookingId>B-4</bookingId></arg0>");
+        String pdf = new String(Base64.getDecoder().decode(all("<base64EncodedAttachmentContent>([^<]*)<", answer).get(0)), "ISO-8859-1");
+        assertTrue(pdf, pdf.startsWith("%PDF-1.4") && pdf.contains("Order F-1, kolli PA"));
+    }
+
+    @Test
+    public void eachOrderedLabelIsOneMailAndTheLabelsAreListed() throws Exception {
+        assertEquals("[Adresskort för paket, Tullblankett CN22, Paketkartong M, Paketkartong S, Vadderat kuvert]",
+                all("<ns3:name>([^<]*)<", call("getAvailableOrderLabels", "<arg0/>")).toString());
+        File[] before = new File("target/outbox").listFiles();
+        String answer = call("orderLabels", "<arg0><prodIds>2003963</prodIds><prodIds>2004103</prodIds><contactPerson>Eva</contactPerson>"
+                + "<eMail>eva@example.com</eMail><streetAddress>Gatan 1</streetAddress><zip>11120</zip><city>Stockholm</city><phone>08-123</phone></arg0>");
+        assertTrue(answer, answer.contains("<status>SUCCESS</status>"));
+        assertEquals((before == null ? 0 : before.length) + 2, new File("target/outbox").listFiles().length);
+    }
+
+    @Test
+    public void revenueOfTheReadyDeliveriesReachesSapAndStatisticsCountThePaid() throws Exception {
+        int paidBefore = paidToday();
+        book("B-5", "S-1");
+        ItemNotesManagerRemote manager = (ItemNotesManagerRemote) TestContainer.remoteContext().lookup("ItemNotesManagerBeanRemote");
+        manager.synchronizeRevenueInfo();
+        assertTrue(DeliveredServiceStandIn.postings().containsAll(Arrays.asList("10002/S-1-1/2003000", "10002/S-1-2/2003743")));
+        assertTrue(find("<orderNumber>S-1</orderNumber>").contains("<ns3:consignmentStatus>REVENUE_REGISTRATED_OK<"));
+        assertEquals(paidBefore + 1, paidToday());
+        assertEquals(paidToday(), manager.getStatistics(new Date(0), new Date(System.currentTimeMillis() + 60000)).getStatisticsForADates().get(0).getNrOfPayedConsignmentsForTheDate());
+    }
+
+    private static int paidToday() throws Exception {
+        List<String> paid = all("<nrOfPayedConsignmentsForTheDate>(\\d+)<", call("getStatistics", ""));
+        return paid.isEmpty() ? 0 : Integer.parseInt(paid.get(0));
+    }
+
+    @Test
+    public void operationsNameTheDatabaseSapAndTheShopConfiguration() throws Exception {
+        String db = call("getDBConnectionInfo", "");
+        assertTrue(db, db.contains("jdbc:hsqldb:mem:cisp") && db.contains("SA"));
+        assertTrue(call("sendTestTransactionToSap", "").contains("<return>OK</return>"));
+        assertTrue(call("getSkickaServiceAddress", "").contains("http://127.0.0.1:" + TestContainer.PORT + "/stubs/SkickaService"));
+        assertTrue(call("getConfigurationItems", "<arg0/>").contains("<produceAddress>http://127.0.0.1:" + TestContainer.PORT + "/ItemNotes/ProduceServiceBean<"));
     }
 }
