@@ -37,7 +37,7 @@ public class ItemNotesTest {
 
     private static String cart(String orderNumber, long total, String more) {
         String price = "<currency>SEK</currency><amount>%d</amount><amountNoVat>%d</amountNoVat><vat>25.0</vat>";
-        return "<arg0><orderNumber>" + orderNumber + "</orderNumber><orderConfirmationUrl>http://shop.example/ok</orderConfirmationUrl>"
+        return "<arg0><orderNumber>" + orderNumber + "</orderNumber><orderConfirmationUrl>http://shop.example/ok?b=${bookingId}</orderConfirmationUrl>"
                 + "<urlText>Skriv ut</urlText><url>http://shop.example/print</url><details>Kolli ${consignmentNr}</details>"
                 + "<service><baseServiceSapProductId>2003000</baseServiceSapProductId><baseServiceId>25</baseServiceId><baseServiceName>Postpaket</baseServiceName>"
                 + "<baseServiceOrderRowNumber>1</baseServiceOrderRowNumber><additionalServices><sapProductId>2003743</sapProductId><serviceId>58</serviceId>"
@@ -106,8 +106,10 @@ public class ItemNotesTest {
 
     @Test
     public void produceRegistersTheBookingOnceAndAnswersTheConsignmentNumbers() throws Exception {
-        List<String> numbers = numbers(book("B-1", "P-1", "P-2"));
+        String answer = book("B-1", "P-1", "P-2");
+        List<String> numbers = numbers(answer);
         assertEquals(2, numbers.size());
+        assertTrue(answer, answer.contains("<orderConfirmationUrl>http://shop.example/ok?b=B-1</orderConfirmationUrl>"));
         assertEquals(numbers.size(), all("<ns3:consignmentStatus>(PRODUCED)<", find("<bookingId>B-1</bookingId>")).size());
         // answered from the database: registering again would be refused by Skicka (order numbers known)
         assertEquals(numbers, numbers(produce("B-1", "P-1", "P-2")));
