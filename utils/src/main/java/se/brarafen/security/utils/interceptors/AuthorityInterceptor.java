@@ -4,33 +4,37 @@ import java.security.Principal;
 
 import javax.annotation.Resource;
 import javax.ejb.EJBAccessException;
-import javax.ejb.EJBContext;
+import javax.ejb.SessionContext;
 import javax.interceptor.AroundInvoke;
 import javax.interceptor.InvocationContext;
 
 import org.apache.log4j.Logger;
 
 /**
- * Lets an intercepted call through only from a signed-in caller, and logs who made it.
+ * Lets a call through only for a signed-in caller, and logs who calls which method: a call without
+ * a caller principal, or as the container's unauthenticated user, is refused.
  */
 public class AuthorityInterceptor {
 
     private static final Logger log = Logger.getLogger(AuthorityInterceptor.class);
 
-    /** The name the container gives a caller that did not sign in. */
-    private static final String UNAUTHENTICATED = "guest";
+    /** The names the container gives an unauthenticated caller. */
+    private static final String[] UNAUTHENTICATED = { "guest", "anonymous", "UNAUTHENTICATED" };
 
     @Resource
-    private EJBContext ejbContext;
+    private SessionContext sessionContext;
 
     @AroundInvoke
     public Object checkAuthority(InvocationContext ctx) throws Exception {
-        Principal caller = ejbContext.getCallerPrincipal();
-        if (caller == null || caller.getName() == null || UNAUTHENTICATED.equals(caller.getName())) {
-            log.warn("Refused '" + ctx.getMethod().getName() + "' to a caller that is not signed in.");
-            throw new EJBAccessException("Unauthorized Access by Principal Denied");
+        Principal caller = sessionContext.getCallerPrincipal();
+        String name = caller == null ? null : caller.getName();
+        for (String unauthenticated : UNAUTHENTICATED) {
+            if (name == null || unauthenticated.equalsIgnoreCase(name)) {
+                log.warn("Refused '" + ctx.getMethod().getName() + "' to an unauthenticated caller.");
+                throw new EJBAccessException("Unauthorized Access by Principal Denied");
+            }
         }
-        log.info("'" + ctx.getMethod().getName() + "' called by '" + caller.getName() + "'.");
+        log.info("'" + name + "' calls '" + ctx.getTarget().getClass().getSimpleName() + "." + ctx.getMethod().getName() + "'.");
         return ctx.proceed();
     }
 }
