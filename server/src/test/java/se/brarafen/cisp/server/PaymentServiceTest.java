@@ -38,35 +38,35 @@ public class PaymentServiceTest {
         TestContainer.start();
     }
 
-    private static String call(String operation, String arg) throws Exception {
+    static String call(String operation, String arg) throws Exception {
         String body = "<ns:" + operation + API + ">" + (arg == null ? "" : "<ns:arg0>" + arg + "</ns:arg0>") + "</ns:" + operation + ">";
         return TestContainer.soap(PATH, NS, body, null, null)[1];
     }
 
-    private static String value(String answer, String element) {
+    static String value(String answer, String element) {
         Matcher matcher = Pattern.compile("<(?:ns2:)?" + element + "[^>]*>([^<]*)<").matcher(answer);
         assertTrue(answer, matcher.find());
         return matcher.group(1).replace("&amp;", "&");
     }
 
-    private static String initialise(long method, String currency) throws Exception {
+    static String initialise(long method, String currency) throws Exception {
         return call("initialisePayment", String.format(ORDER, method, false) + "<a:currency>" + currency + "</a:currency><a:language>sv</a:language>");
     }
 
     /** Pays at the Auriga stand-in's page as the customer would (extra: Card_num or Bank); Auriga's answer URL. */
-    private static String pay(String paymentUrl, String extra) throws Exception {
+    static String pay(String paymentUrl, String extra) throws Exception {
         HttpURLConnection page = (HttpURLConnection) new URL(paymentUrl + extra).openConnection();
         page.setInstanceFollowRedirects(false);
         assertEquals(302, page.getResponseCode());
         return page.getHeaderField("Location");
     }
 
-    private static String finalise(String answerUrl) throws Exception {
+    static String finalise(String answerUrl) throws Exception {
         return call("finalisePayment", "<a:paymentTransactionId>0</a:paymentTransactionId><a:receiptAsPdf>true</a:receiptAsPdf>"
                 + "<a:receiptAsUrl>true</a:receiptAsUrl><a:responseUrl>" + answerUrl.replace("&", "&amp;") + "</a:responseUrl>");
     }
 
-    private static String directPayment(String personalNumber) throws Exception {
+    static String directPayment(String personalNumber) throws Exception {
         return call("directPayment", String.format(ORDER, 4, true) + "<a:legalAddress>" + ADDRESS + "</a:legalAddress><a:billingAddress>" + ADDRESS
                 + "</a:billingAddress><a:customer><a:ip>127.0.0.1</a:ip><a:socialSecNo>" + personalNumber + "</a:socialSecNo><a:phone>0701234567</a:phone>"
                 + "<a:email>anna@example.com</a:email></a:customer><a:currency>SEK</a:currency><a:language>sv</a:language>");
