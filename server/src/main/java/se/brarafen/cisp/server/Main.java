@@ -80,6 +80,10 @@ public final class Main {
         for (String name : new String[] { "cisp.configuration", "cisp.mail.outbox", "httpejbd.port", "httpejbd.bind", "ftp.port" }) {
             System.setProperty(name, properties.getProperty(name));
         }
+        // 002's payment jobs keep their files in these folders
+        System.setProperty("paymentsolution.folder", properties.getProperty("paymentsolution.folder"));
+        new File(properties.getProperty("paymentsolution.folder"), "sap").mkdirs();
+        new File(properties.getProperty("paymentsolution.folder"), "settlements").mkdirs();
 
         FtpServer ftpServer = FtpMailboxes.start(properties);
         Runtime.getRuntime().addShutdownHook(new Thread(ftpServer::stop));

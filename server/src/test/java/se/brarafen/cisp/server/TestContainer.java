@@ -40,10 +40,11 @@ final class TestContainer {
         Properties overrides = new Properties();
         overrides.setProperty("httpejbd.port", String.valueOf(PORT));
         overrides.setProperty("cisp.configuration", CONFIGURATION.getPath());
-        overrides.setProperty("CispDS.JdbcUrl", "jdbc:hsqldb:mem:cisp;sql.syntax_ora=true");
+        overrides.setProperty("CispDS.JdbcUrl", "jdbc:hsqldb:mem:cisp;sql.syntax_ora=true;sql.avg_scale=10");
         overrides.setProperty("ftp.port", String.valueOf(PORT + 1));
         overrides.setProperty("ftp.folder", "target/ftp");
         overrides.setProperty("cisp.mail.outbox", "target/outbox");
+        overrides.setProperty("paymentsolution.folder", "target/paymentsolution");
         container = Main.start(overrides);
         Runtime.getRuntime().addShutdownHook(new Thread(container::close));
     }
