@@ -1,12 +1,20 @@
 package se.brarafen.cisp.server;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Properties;
 
 import org.apache.ftpserver.FtpServer;
 import org.apache.ftpserver.FtpServerFactory;
+import org.apache.ftpserver.ftplet.FileSystemFactory;
+import org.apache.ftpserver.ftplet.FileSystemView;
 import org.apache.ftpserver.ftplet.FtpException;
+import org.apache.ftpserver.ftplet.FtpFile;
 import org.apache.ftpserver.ftplet.UserManager;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.usermanager.impl.BaseUser;
@@ -39,8 +47,35 @@ final class FtpMailboxes {
             user.setAuthorities(Arrays.asList(new WritePermission()));
             users.save(user);
         }
+        FileSystemFactory files = serverFactory.getFileSystem();
+        serverFactory.setFileSystem(user -> (FileSystemView) inNameOrder(files.createFileSystemView(user), FileSystemView.class));
         FtpServer server = serverFactory.createServer();
         server.start();
         return server;
+    }
+
+    /**
+     * Lists each folder in name order, as TFS lists a user's mailboxes: a mailbox's unread files
+     * ("&<mailbox>...") before the mailbox itself (a folder of that name).
+     */
+    @SuppressWarnings("unchecked")
+    private static Object inNameOrder(Object target, Class<?> type) {
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
+            Object result;
+            try {
+                result = method.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+            if (result instanceof FtpFile && type == FileSystemView.class) {
+                return inNameOrder(result, FtpFile.class);
+            }
+            if ("listFiles".equals(method.getName()) && result != null) {
+                List<FtpFile> sorted = new ArrayList<FtpFile>((List<FtpFile>) result);
+                sorted.sort(Comparator.comparing(FtpFile::getName));
+                return sorted;
+            }
+            return result;
+        });
     }
 }

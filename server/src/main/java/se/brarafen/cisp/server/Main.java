@@ -80,10 +80,13 @@ public final class Main {
         for (String name : new String[] { "cisp.configuration", "cisp.mail.outbox", "httpejbd.port", "httpejbd.bind", "ftp.port" }) {
             System.setProperty(name, properties.getProperty(name));
         }
-        // 002's payment jobs keep their files in these folders
+        // 002's payment jobs keep their files in these folders, and read Klarna's settlement files from
+        // the TFS mailbox "betlos" of the tfs user (TFS lists an empty mailbox by its name, as this empty
+        // file, and each unread file of it as "&betlos...", which the FTP server lists before it)
         System.setProperty("paymentsolution.folder", properties.getProperty("paymentsolution.folder"));
         new File(properties.getProperty("paymentsolution.folder"), "sap").mkdirs();
         new File(properties.getProperty("paymentsolution.folder"), "settlements").mkdirs();
+        new File(properties.getProperty("ftp.folder"), "tfs/betlos").createNewFile();
 
         FtpServer ftpServer = FtpMailboxes.start(properties);
         Runtime.getRuntime().addShutdownHook(new Thread(ftpServer::stop));

@@ -72,6 +72,26 @@ public class PaymentAdminServiceTest {
     }
 
     @Test
+    public void transactionIsFoundByReceiptInvoiceNumberAndAuthorisationCodeAndItsInvoiceFetchedAgain() throws Exception {
+        String invoiced = value(PaymentServiceTest.directPayment("4605092222"), "paymentTransactionId");
+        String details = admin("anna", "getTransactionDetails", "<a:paymentTransactionId>" + invoiced + "</a:paymentTransactionId><a:language>sv</a:language>");
+        String receiptId = value(details, "receiptId");
+        String byReceipt = admin("anna", "getTransactions", BY_ID + "<a:paymentTransactionId>0</a:paymentTransactionId><a:receiptId>" + receiptId + "</a:receiptId>");
+        assertEquals(invoiced, value(byReceipt, "paymentTransactionId"));
+        String invoiceNumber = PaymentJobRunnerTest.query("SELECT REFERENCE_ID FROM PAYMENT_TRANSACTION WHERE PAYMENT_TRANSACTION_ID = ?", invoiced);
+        String byInvoice = admin("anna", "getTransactions", BY_ID + "<a:paymentTransactionId>0</a:paymentTransactionId><a:receiptId>" + invoiceNumber + "</a:receiptId>");
+        assertEquals(invoiced, value(byInvoice, "paymentTransactionId"));
+
+        admin("anna", "downloadAndStoreInvoice", "<a:transactionId>" + invoiced + "</a:transactionId>");
+        assertTrue(value(admin("anna", "getAdminReceipt", "<a:receiptId>" + receiptId + "</a:receiptId>"), "receipt").startsWith("JVBERi0")); // %PDF-
+
+        String card = reservedCardPayment();
+        String authCode = value(admin("anna", "getTransactions", BY_ID + "<a:paymentTransactionId>" + card + "</a:paymentTransactionId><a:receiptId>0</a:receiptId>"), "cardAuthCode");
+        String byAuthCode = admin("anna", "getTransactions", BY_ID + "<a:cardAuthCode>" + authCode + "</a:cardAuthCode><a:paymentTransactionId>0</a:paymentTransactionId><a:receiptId>0</a:receiptId>");
+        assertTrue(byAuthCode, byAuthCode.contains("<paymentTransactionId>" + card + "</paymentTransactionId>"));
+    }
+
+    @Test
     public void cancelIsAnnulledOnlyWithASecondOperatorsApproval() throws Exception {
         String transactionId = reservedCardPayment();
         admin("anna", "initialiseCancel", "<a:paymentTransactionId>" + transactionId + "</a:paymentTransactionId><a:cause>Dubbelbetalning</a:cause>");

@@ -38,7 +38,7 @@ public class PaymentJobRunnerTest {
         TestContainer.start();
         // the database is new for each run, the folders are not: SAP file numbers start again at 1
         for (File folder : new File[] { MAILBOX, new File("target/paymentsolution/sap"), new File("target/paymentsolution/sap/old") }) {
-            for (File file : folder.listFiles(File::isFile)) {
+            for (File file : folder.listFiles((dir, name) -> name.startsWith("PaySAP-"))) {
                 file.delete();
             }
         }
@@ -53,7 +53,7 @@ public class PaymentJobRunnerTest {
         return details.replaceAll("(?s).*</statesAndCreditsHistory><status>([^<]*)</status>.*", "$1");
     }
 
-    private static String query(String sql, String parameter) throws Exception {
+    static String query(String sql, String parameter) throws Exception {
         DataSource dataSource = (DataSource) SystemInstance.get().getComponent(ContainerSystem.class).getJNDIContext().lookup("openejb/Resource/CispDS");
         try (Connection connection = dataSource.getConnection(); PreparedStatement statement = connection.prepareStatement(sql)) {
             statement.setString(1, parameter);
@@ -99,28 +99,48 @@ public class PaymentJobRunnerTest {
         }
     }
 
+    /** Puts a Klarna settlement file of that batch and invoice number into the TFS mailbox; its name there. */
+    private static String settlementFile(String batch, String invoiceNumber) throws Exception {
+        String name = "&betlos." + System.nanoTime();
+        Files.write(new File(MAILBOX, name).toPath(), ("<InvoiceSettlement><buntID>" + batch + "</buntID><timestamp>2026-12-01T10:00:00</timestamp>"
+                + "<invoice><invno>" + invoiceNumber + "</invno></invoice></InvoiceSettlement>").getBytes(StandardCharsets.ISO_8859_1));
+        return name;
+    }
+
+    private static String invoiceNumber(String transactionId) throws Exception {
+        return query("SELECT REFERENCE_ID FROM PAYMENT_TRANSACTION WHERE PAYMENT_TRANSACTION_ID = ?", transactionId);
+    }
+
     @Test
     public void klarnaSettlementFileMarksItsInvoicesPaidUnlessItBreaksTheSchema() throws Exception {
         String paid = value(directPayment("4605092222"), "paymentTransactionId");
-        String unpaid = value(directPayment("4605092222"), "paymentTransactionId");
-        String invoice = query("SELECT REFERENCE_ID FROM PAYMENT_TRANSACTION WHERE PAYMENT_TRANSACTION_ID = ?", paid);
-        String otherInvoice = query("SELECT REFERENCE_ID FROM PAYMENT_TRANSACTION WHERE PAYMENT_TRANSACTION_ID = ?", unpaid);
-        File file = new File(MAILBOX, "&betlos." + paid);
-        Files.write(file.toPath(), ("<InvoiceSettlement><buntID>" + paid + "</buntID><timestamp>2026-12-01T10:00:00</timestamp><invoice><invno>"
-                + invoice + "</invno></invoice></InvoiceSettlement>").getBytes(StandardCharsets.ISO_8859_1));
+        String file = settlementFile(paid, invoiceNumber(paid));
         run("processInvoiceSettlements");
         assertEquals("Paid", status(paid));
-        assertFalse(file.exists());
+        assertFalse(new File(MAILBOX, file).exists());
 
-        String broken = "&betlos.broken" + unpaid;
-        Files.write(new File(MAILBOX, broken).toPath(), ("<InvoiceSettlement><buntID>B-" + unpaid + "</buntID><timestamp>2026-12-01T10:00:00</timestamp>"
-                + "<invoice><invno>" + otherInvoice + "</invno></invoice></InvoiceSettlement>").getBytes(StandardCharsets.ISO_8859_1));
+        String unpaid = value(directPayment("4605092222"), "paymentTransactionId");
+        String broken = settlementFile("B-" + unpaid, invoiceNumber(unpaid));
         run("processInvoiceSettlements");
         assertEquals("Committed", status(unpaid));
         assertFalse(new File(MAILBOX, broken).exists());
         assertEquals(1, new File("target/paymentsolution/settlements").listFiles((dir, name) -> name.contains(broken) && name.contains("Not valid")).length);
         assertTrue(query("SELECT FREETEXT_DESCRIPTION FROM ADMIN_ALERT WHERE RAISED_BY = ? AND STATE = 10", "TFS/Klarna FTP file transfer module")
                 .startsWith("NOT a valid document!"));
+    }
+
+    @Test
+    public void settledInvoiceIsCreditedAtKlarna() throws Exception {
+        String transactionId = value(directPayment("4605092222"), "paymentTransactionId");
+        settlementFile(transactionId, invoiceNumber(transactionId));
+        run("processInvoiceSettlements");
+        run("processPaidTransactions");
+        assertEquals("Finalised", status(transactionId));
+        admin("anna", "initialiseCredit", "<a:paymentTransactionId>" + transactionId + "</a:paymentTransactionId><a:amount>2500</a:amount><a:tax>500</a:tax>");
+        String creditId = listedId(admin("bertil", "getInitialisedCredits", null), transactionId);
+        admin("bertil", "finaliseCredit", "<a:approved>true</a:approved><a:creditId>" + creditId + "</a:creditId>");
+        String details = admin("anna", "getTransactionDetails", "<a:paymentTransactionId>" + transactionId + "</a:paymentTransactionId><a:language>en</a:language>");
+        assertEquals("2500", value(details, "totalAmountCredited"));
     }
 
     @Test

@@ -35,7 +35,8 @@ public final class KlarnaRegister {
 
     private static final Map<String, Reservation> RESERVATIONS = new ConcurrentHashMap<String, Reservation>();
     private static final Map<String, Reservation> INVOICES = new ConcurrentHashMap<String, Reservation>();
-    private static final AtomicLong NEXT_NUMBER = new AtomicLong(System.currentTimeMillis() / 1000);
+    /** Reservation and invoice numbers: 16 digits, as Klarna's invoice numbers are longer than 14 (002's admin search tells them so). */
+    private static final AtomicLong NEXT_NUMBER = new AtomicLong(1000000000000000L + System.currentTimeMillis() / 1000);
 
     private KlarnaRegister() {
     }
