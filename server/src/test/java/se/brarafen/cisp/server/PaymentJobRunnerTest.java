@@ -38,7 +38,8 @@ public class PaymentJobRunnerTest {
         TestContainer.start();
         // the database is new for each run, the folders are not: SAP file numbers start again at 1
         for (File folder : new File[] { MAILBOX, new File("target/paymentsolution/sap"), new File("target/paymentsolution/sap/old") }) {
-            for (File file : folder.listFiles((dir, name) -> name.startsWith("PaySAP-"))) {
+            File[] files = folder.listFiles((dir, name) -> name.startsWith("PaySAP-"));
+            for (File file : files == null ? new File[0] : files) {
                 file.delete();
             }
         }
