@@ -86,9 +86,9 @@ public final class Main {
         System.setProperty("paymentsolution.folder", properties.getProperty("paymentsolution.folder"));
         new File(properties.getProperty("paymentsolution.folder"), "sap").mkdirs();
         new File(properties.getProperty("paymentsolution.folder"), "settlements").mkdirs();
-        new File(properties.getProperty("ftp.folder"), "tfs/betlos").createNewFile();
 
         FtpServer ftpServer = FtpMailboxes.start(properties);
+        new File(properties.getProperty("ftp.folder"), "tfs/betlos").createNewFile();
         Runtime.getRuntime().addShutdownHook(new Thread(ftpServer::stop));
         EJBContainer container = EJBContainer.createEJBContainer(properties);
         refuseUnauthorized();
