@@ -37,7 +37,9 @@ public class PostalServiceOrderHandlingTest {
 
     private static String order(String type, String serviceConfigExtra, String organizationNumber) throws Exception {
         String body = "<ns:createPostalServiceOrder><arg0><isoLanguage>sv</isoLanguage><postalServiceOrder><postalServiceType>" + type
-                + "</postalServiceType><serviceConfig><sapItemNo>4711</sapItemNo><sapCompanyCode>FO91</sapCompanyCode>"
+                + "</postalServiceType><serviceConfig><sapItemNo>4711</sapItemNo><sapItemName>Hämtning</sapItemName><sapCompanyCode>FO91</sapCompanyCode>"
+                + "<webText>Hämtning vardagar</webText>"
+                + "<baseServicePrice><counts>1</counts><priceExclVAT>100</priceExclVAT><priceInclVAT>125</priceInclVAT><unitPrice>100</unitPrice><vat>25</vat></baseServicePrice>"
                 + "<startDate>2027-01-10T00:00:00</startDate><pvtBaseServiceId>H1</pvtBaseServiceId>"
                 + "<totalPrice><counts>1</counts><priceExclVAT>100</priceExclVAT><priceInclVAT>125</priceInclVAT><unitPrice>100</unitPrice><vat>25</vat></totalPrice>"
                 + "<period>MONTH</period>" + serviceConfigExtra
@@ -105,9 +107,13 @@ public class PostalServiceOrderHandlingTest {
     }
 
     @Test
-    public void orderWithoutItsRequiredOrderIsInvalidInput() throws Exception {
+    public void orderWithoutARequiredFieldIsInvalidInput() throws Exception {
         String[] answer = TestContainer.soap(PATH, NS, "<ns:createPostalServiceOrder><arg0/></ns:createPostalServiceOrder>", "rulemoss", "rulemoss");
         assertEquals("INVALID_INPUT", value(answer[1], "status"));
+        // a field that a value object inside the order marks as required: the customer's organization number
+        String nested = order("PICKUP", "", "");
+        assertEquals("INVALID_INPUT", value(nested, "status"));
+        assertTrue(nested, nested.contains("<name>organizationNumber</name>"));
     }
 
     @Test
