@@ -62,8 +62,8 @@ public final class Main {
     }
 
     /**
-     * Starts the TFS FTP server and the container with conf/cisp.properties, where each of overrides and each system
-     * property of the same name wins.
+     * Starts the TFS FTP server and the container with settings/cisp.properties, where each of
+     * overrides and each system property of the same name wins.
      */
     public static EJBContainer start(Properties overrides) throws IOException, NamingException, SQLException, FtpException {
         Properties properties = new Properties();
@@ -74,16 +74,15 @@ public final class Main {
             properties.setProperty(name, System.getProperty(name, properties.getProperty(name)));
         }
         properties.putAll(overrides);
-        // Read as system properties: the login configuration, the configuration service stand-in
-        // and the values it puts in place of ${name}.
+        // Read as system properties: the login configuration, the stand-ins' settings, 002's folder
+        // and the values the configuration service and the seed scripts put in place of ${name}.
         System.setProperty("java.security.auth.login.config", new File("settings/login.config").getAbsolutePath());
-        for (String name : new String[] { "cisp.configuration", "cisp.mail.outbox", "httpejbd.port", "httpejbd.bind", "ftp.port" }) {
+        for (String name : new String[] { "cisp.configuration", "cisp.mail.outbox", "httpejbd.port", "httpejbd.bind", "ftp.port", "paymentsolution.folder" }) {
             System.setProperty(name, properties.getProperty(name));
         }
         // 002's payment jobs keep their files in these folders, and read Klarna's settlement files from
         // the TFS mailbox "betlos" of the tfs user (TFS lists an empty mailbox by its name, as this empty
         // file, and each unread file of it as "&betlos...", which the FTP server lists before it)
-        System.setProperty("paymentsolution.folder", properties.getProperty("paymentsolution.folder"));
         new File(properties.getProperty("paymentsolution.folder"), "sap").mkdirs();
         new File(properties.getProperty("paymentsolution.folder"), "settlements").mkdirs();
 
