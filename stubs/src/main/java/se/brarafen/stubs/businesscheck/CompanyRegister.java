@@ -4,13 +4,11 @@
  */
 package se.brarafen.stubs.businesscheck;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import se.brarafen.stubs.Table;
 
 final class CompanyRegister {
 
@@ -20,17 +18,10 @@ final class CompanyRegister {
     /** The rows of one kind ("C" companies, "W" workplaces), without the kind column. */
     static List<String[]> rows(String kind) {
         List<String[]> rows = new ArrayList<String[]>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                CompanyRegister.class.getResourceAsStream("/businesscheck-register.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] columns = line.split(";", -1);
-                if (columns[0].equals(kind)) {
-                    rows.add(Arrays.copyOfRange(columns, 1, columns.length));
-                }
+        for (String[] columns : Table.rows("/businesscheck-register.csv")) {
+            if (columns[0].equals(kind)) {
+                rows.add(Arrays.copyOfRange(columns, 1, columns.length));
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the company register.", exc);
         }
         return rows;
     }

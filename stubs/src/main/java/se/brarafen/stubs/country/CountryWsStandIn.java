@@ -5,10 +5,6 @@
  */
 package se.brarafen.stubs.country;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import javax.ejb.Stateless;
 import javax.jws.WebService;
@@ -20,6 +16,7 @@ import se.brarafen.loab.lisp.nttservice.trackinginfo.serviceapi.CountryResponse;
 import se.brarafen.loab.lisp.nttservice.trackinginfo.serviceapi.Fault;
 import se.brarafen.loab.lisp.nttservice.trackinginfo.serviceimpl.CountryWs;
 import se.brarafen.loab.lisp.nttservice.trackinginfo.serviceimpl.CountryWsEndpoint;
+import se.brarafen.stubs.Table;
 
 @Stateless(name = "CountryWs")
 @WebService(serviceName = "CountryWs", portName = "CountryWsBeanPort", targetNamespace = CountryWs.NAMESPACE,
@@ -41,20 +38,13 @@ public class CountryWsStandIn implements CountryWsEndpoint {
         }
         int nameColumn = locale.toLowerCase().startsWith("sv") ? 2 : 1;
         response.setCountries(new CountryResponse.Countries());
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                CountryWsStandIn.class.getResourceAsStream("/countries.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] columns = line.split(";");
-                if (!line.startsWith("#") && columns.length == 3) {
-                    CountryDto country = new CountryDto();
-                    country.setCountryCode(columns[0]);
-                    country.setCountry(columns[nameColumn]);
-                    response.getCountries().getCountry().add(country);
-                }
+        for (String[] columns : Table.rows("/countries.csv")) {
+            if (columns.length == 3) {
+                CountryDto country = new CountryDto();
+                country.setCountryCode(columns[0]);
+                country.setCountry(columns[nameColumn]);
+                response.getCountries().getCountry().add(country);
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the countries.", exc);
         }
         return response;
     }

@@ -5,10 +5,6 @@
  */
 package se.brarafen.stubs.dpd;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +13,7 @@ import javax.jws.WebService;
 
 import se.brarafen.loab.lisp.dpdinfo.publicapi.serviceapi.PostalCodesFromTo;
 import se.brarafen.loab.lisp.dpdinfo.publicapi.serviceimpl.DpdInfoWsEndpoint;
+import se.brarafen.stubs.Table;
 
 @Stateless(name = "DpdInfoWsStandIn")
 @WebService(serviceName = "DpdInfoWs", portName = "DpdInfoWsBeanPort", targetNamespace = "http://serviceimpl.publicapi.dpdinfo.lisp.loab.brarafen.se/",
@@ -67,17 +64,10 @@ public class DpdInfoWsStandIn implements DpdInfoWsEndpoint {
 
     private static List<String[]> readTable() {
         List<String[]> table = new ArrayList<String[]>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                DpdInfoWsStandIn.class.getResourceAsStream("/dpd-postalcodes.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] columns = line.split(";");
-                if (!line.startsWith("#") && columns.length == 3) {
-                    table.add(new String[] { columns[0].trim(), columns[1].trim(), columns[2].trim() });
-                }
+        for (String[] columns : Table.rows("/dpd-postalcodes.csv")) {
+            if (columns.length == 3) {
+                table.add(new String[] { columns[0].trim(), columns[1].trim(), columns[2].trim() });
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the DPD postal-code table.", exc);
         }
         return table;
     }

@@ -6,10 +6,6 @@
  */
 package se.brarafen.stubs.ella;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -23,6 +19,7 @@ import se.brarafen.logistics.application.parcelstatusws.service.ParcelStatus;
 import se.brarafen.logistics.application.parcelstatusws.service.ParcelStatusWSEndpoint;
 import se.brarafen.logistics.application.parcelstatusws.service.ParcelStatusWSException;
 import se.brarafen.logistics.application.parcelstatusws.service.ParcelStatusWSException_Exception;
+import se.brarafen.stubs.Table;
 
 @Stateless(name = "ParcelStatusWS")
 @WebService(serviceName = "ParcelStatusService", portName = "ParcelStatusWSPort", targetNamespace = "http://service.parcelstatusws.application.logistics.brarafen.se/",
@@ -40,34 +37,28 @@ public class ParcelStatusStandIn implements ParcelStatusWSEndpoint {
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         List<ParcelDTO> parcels = new ArrayList<ParcelDTO>();
         // parcel;customer;service;handed in (yyyyMMdd or today);customer reference;retailer;recipient;status;estimated delivery;error
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(ParcelStatusStandIn.class.getResourceAsStream("/ella-parcels.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] c = line.split(";", -1);
-                if (line.startsWith("#") || c.length != 10) {
-                    continue;
-                }
-                String collected = "today".equals(c[3]) ? today : c[3];
-                if (!c[1].equals(customerNumber.trim()) || !collected.equals(String.valueOf(dropOffDate))
-                        || (services != null && !services.isEmpty() && !services.contains(c[2]))
-                        || (customerReference != null && !customerReference.isEmpty() && !customerReference.equals(c[4]))
-                        || (retailerId != null && !retailerId.isEmpty() && !retailerId.equals(c[5]))) {
-                    continue;
-                }
-                ParcelDTO parcel = new ParcelDTO();
-                parcel.setParcelId(c[0]);
-                parcel.setSapCustomerNumber(c[1]);
-                parcel.setDateCollected(collected.substring(0, 4) + "-" + collected.substring(4, 6) + "-" + collected.substring(6));
-                parcel.setCustomerReference(c[4]);
-                parcel.setRetailer(c[5]);
-                parcel.setRecipientName(c[6]);
-                parcel.setStatus(ParcelStatus.valueOf(c[7]));
-                parcel.setEstimatedDateDelivery(c[8]);
-                parcel.setParcelError(c[9].isEmpty() ? null : c[9]);
-                parcels.add(parcel);
+        for (String[] c : Table.rows("/ella-parcels.csv")) {
+            if (c.length != 10) {
+                continue;
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the Ella parcel table.", exc);
+            String collected = "today".equals(c[3]) ? today : c[3];
+            if (!c[1].equals(customerNumber.trim()) || !collected.equals(String.valueOf(dropOffDate))
+                    || (services != null && !services.isEmpty() && !services.contains(c[2]))
+                    || (customerReference != null && !customerReference.isEmpty() && !customerReference.equals(c[4]))
+                    || (retailerId != null && !retailerId.isEmpty() && !retailerId.equals(c[5]))) {
+                continue;
+            }
+            ParcelDTO parcel = new ParcelDTO();
+            parcel.setParcelId(c[0]);
+            parcel.setSapCustomerNumber(c[1]);
+            parcel.setDateCollected(collected.substring(0, 4) + "-" + collected.substring(4, 6) + "-" + collected.substring(6));
+            parcel.setCustomerReference(c[4]);
+            parcel.setRetailer(c[5]);
+            parcel.setRecipientName(c[6]);
+            parcel.setStatus(ParcelStatus.valueOf(c[7]));
+            parcel.setEstimatedDateDelivery(c[8]);
+            parcel.setParcelError(c[9].isEmpty() ? null : c[9]);
+            parcels.add(parcel);
         }
         return parcels;
     }

@@ -5,10 +5,6 @@
  */
 package se.brarafen.stubs.isu;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,6 +15,7 @@ import javax.jws.WebService;
 
 import intf.isuws.isu.posten.se.Boxanlaggning;
 import intf.isuws.isu.posten.se.Servicestalle;
+import se.brarafen.stubs.Table;
 
 @Stateless(name = "ServicestalleService")
 @WebService(serviceName = "ServicestalleService", portName = "ServicestallePort", targetNamespace = "http://se.posten.isu.isuws.intf/",
@@ -42,22 +39,15 @@ public class ServicestalleStandIn implements Servicestalle {
 
     static Map<Long, Boxanlaggning> readTable() {
         Map<Long, Boxanlaggning> table = new HashMap<Long, Boxanlaggning>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                ServicestalleStandIn.class.getResourceAsStream("/isu-servicepoints.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] columns = line.split(";");
-                if (line.startsWith("#") || columns.length != 3) {
-                    continue;
-                }
-                Boxanlaggning boxanlaggning = new Boxanlaggning();
-                boxanlaggning.setSsid(Long.valueOf(columns[0].trim()));
-                boxanlaggning.setBoxanlaggning(Boolean.valueOf(columns[1].trim()));
-                boxanlaggning.setLedig(Integer.valueOf(columns[2].trim()));
-                table.put(boxanlaggning.getSsid(), boxanlaggning);
+        for (String[] columns : Table.rows("/isu-servicepoints.csv")) {
+            if (columns.length != 3) {
+                continue;
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the service point table.", exc);
+            Boxanlaggning boxanlaggning = new Boxanlaggning();
+            boxanlaggning.setSsid(Long.valueOf(columns[0].trim()));
+            boxanlaggning.setBoxanlaggning(Boolean.valueOf(columns[1].trim()));
+            boxanlaggning.setLedig(Integer.valueOf(columns[2].trim()));
+            table.put(boxanlaggning.getSsid(), boxanlaggning);
         }
         return table;
     }

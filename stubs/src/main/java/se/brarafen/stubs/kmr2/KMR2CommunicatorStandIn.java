@@ -6,16 +6,13 @@
  */
 package se.brarafen.stubs.kmr2;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import javax.ejb.Stateless;
 
 import se.brarafen.service.kmr2communicator.api.BusinessUnit;
 import se.brarafen.service.kmr2communicator.api.KMR2Exception;
 import se.brarafen.service.kmr2communicator.business.KMR2CommunicatorRemoteI;
+import se.brarafen.stubs.Table;
 
 @Stateless(name = "KMR2CommunicatorBean")
 public class KMR2CommunicatorStandIn implements KMR2CommunicatorRemoteI {
@@ -26,33 +23,20 @@ public class KMR2CommunicatorStandIn implements KMR2CommunicatorRemoteI {
             throw new KMR2Exception("Not an organization number: '" + organizationNumber + "'.");
         }
         String wanted = organizationNumber.replace("-", "");
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                KMR2CommunicatorStandIn.class.getResourceAsStream("/kmr2-customers.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (!line.startsWith("#") && line.split(";")[0].trim().replace("-", "").equals(wanted)) {
-                    return true;
-                }
+        for (String[] columns : Table.rows("/kmr2-customers.csv")) {
+            if (columns[0].trim().replace("-", "").equals(wanted)) {
+                return true;
             }
-        } catch (IOException exc) {
-            throw new KMR2Exception("Cannot read the customer register.", exc);
         }
         return false;
     }
 
     @Override
     public String getCustomerNumberByOrfaNumber(String orfaNumber, BusinessUnit businessUnit) throws KMR2Exception {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                KMR2CommunicatorStandIn.class.getResourceAsStream("/kmr2-orfa-customers.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] columns = line.split(";");
-                if (!line.startsWith("#") && columns.length == 3 && columns[0].trim().equals(orfaNumber) && columns[1].trim().equals(String.valueOf(businessUnit))) {
-                    return columns[2].trim();
-                }
+        for (String[] columns : Table.rows("/kmr2-orfa-customers.csv")) {
+            if (columns.length == 3 && columns[0].trim().equals(orfaNumber) && columns[1].trim().equals(String.valueOf(businessUnit))) {
+                return columns[2].trim();
             }
-        } catch (IOException exc) {
-            throw new KMR2Exception("Cannot read the customer register.", exc);
         }
         throw new KMR2Exception("No customer with ORFA number " + orfaNumber + " in " + businessUnit + ".");
     }

@@ -8,10 +8,6 @@
  */
 package se.brarafen.stubs.pablo;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -31,6 +27,7 @@ import se.brarafen.pablo.serviceapi.Inlamningsstalle;
 import se.brarafen.pablo.serviceapi.OppettidData;
 import se.brarafen.pablo.serviceapi.StopptidData;
 import se.brarafen.pablo.skickaservice.serviceapi.AdressData;
+import se.brarafen.stubs.Table;
 
 @Stateless(name = "SSDInlamningsService")
 @WebService(serviceName = "se.brarafen.pablo.services.SSDInlamningsService", portName = "SSDInlamningsService", targetNamespace = "http://serviceapi.pablo.brarafen.se/",
@@ -98,47 +95,40 @@ public class SSDInlamningsStandIn implements ISSDInlamningsService {
 
     private static List<Inlamningsstalle> points() {
         List<Inlamningsstalle> points = new ArrayList<Inlamningsstalle>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                SSDInlamningsStandIn.class.getResourceAsStream("/pablo-inlamningsstallen.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] columns = line.split(";");
-                if (line.startsWith("#") || columns.length != 9) {
-                    continue;
-                }
-                Inlamningsstalle point = new Inlamningsstalle();
-                point.setSsid(columns[0]);
-                point.setProductionPointId(columns[1]);
-                point.setTyp(columns[2]);
-                point.setNamn(columns[3]);
-                point.setAdress(columns[4]);
-                point.setPostnr(columns[5]);
-                point.setPostort(columns[6]);
-                point.setOppettider(new ArrayOfOppettidData());
-                point.setStopptider(new ArrayOfStopptidData());
-                String[] days = columns[7].split("\\|");
-                for (int day = 1; day <= days.length; day++) {
-                    OppettidData hours = new OppettidData();
-                    hours.setVeckodag(day);
-                    String[] periods = days[day - 1].split("/");
-                    if (!"-".equals(periods[0])) {
-                        hours.setStarttid1(periods[0].split("-")[0]);
-                        hours.setStopptid1(periods[0].split("-")[1]);
-                        StopptidData stop = new StopptidData();
-                        stop.setVeckodag(day);
-                        stop.setStopptid(columns[8]);
-                        point.getStopptider().getStopptider().add(stop);
-                    }
-                    if (periods.length > 1) {
-                        hours.setStarttid2(periods[1].split("-")[0]);
-                        hours.setStopptid2(periods[1].split("-")[1]);
-                    }
-                    point.getOppettider().getOppettider().add(hours);
-                }
-                points.add(point);
+        for (String[] columns : Table.rows("/pablo-inlamningsstallen.csv")) {
+            if (columns.length != 9) {
+                continue;
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the drop-off points.", exc);
+            Inlamningsstalle point = new Inlamningsstalle();
+            point.setSsid(columns[0]);
+            point.setProductionPointId(columns[1]);
+            point.setTyp(columns[2]);
+            point.setNamn(columns[3]);
+            point.setAdress(columns[4]);
+            point.setPostnr(columns[5]);
+            point.setPostort(columns[6]);
+            point.setOppettider(new ArrayOfOppettidData());
+            point.setStopptider(new ArrayOfStopptidData());
+            String[] days = columns[7].split("\\|");
+            for (int day = 1; day <= days.length; day++) {
+                OppettidData hours = new OppettidData();
+                hours.setVeckodag(day);
+                String[] periods = days[day - 1].split("/");
+                if (!"-".equals(periods[0])) {
+                    hours.setStarttid1(periods[0].split("-")[0]);
+                    hours.setStopptid1(periods[0].split("-")[1]);
+                    StopptidData stop = new StopptidData();
+                    stop.setVeckodag(day);
+                    stop.setStopptid(columns[8]);
+                    point.getStopptider().getStopptider().add(stop);
+                }
+                if (periods.length > 1) {
+                    hours.setStarttid2(periods[1].split("-")[0]);
+                    hours.setStopptid2(periods[1].split("-")[1]);
+                }
+                point.getOppettider().getOppettider().add(hours);
+            }
+            points.add(point);
         }
         return points;
     }

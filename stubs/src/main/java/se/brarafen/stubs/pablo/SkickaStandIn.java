@@ -12,10 +12,6 @@
  */
 package se.brarafen.stubs.pablo;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,6 +32,7 @@ import se.brarafen.pablo.skickaservice.serviceapi.ForbrukadLeveransData;
 import se.brarafen.pablo.skickaservice.serviceapi.KontinfoData;
 import se.brarafen.pablo.skickaservice.serviceapi.LeveransBatch;
 import se.brarafen.pablo.skickaservice.serviceapi.SkickaData;
+import se.brarafen.stubs.Table;
 
 @Stateless(name = "SkickaService")
 @WebService(serviceName = "se.brarafen.pablo.services.SkickaService", portName = "SkickaService", targetNamespace = "http://serviceapi.pablo.brarafen.se/",
@@ -153,18 +150,10 @@ public class SkickaStandIn implements ISkickaService {
     }
 
     private static String[] account(String type, String digits) {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                SkickaStandIn.class.getResourceAsStream("/giro-accounts.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] columns = line.split(";");
-                if (!line.startsWith("#") && columns.length == 4 && columns[0].equals(type)
-                        && columns[1].replaceAll("[ -]", "").equals(digits)) {
-                    return columns;
-                }
+        for (String[] columns : Table.rows("/giro-accounts.csv")) {
+            if (columns.length == 4 && columns[0].equals(type) && columns[1].replaceAll("[ -]", "").equals(digits)) {
+                return columns;
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the giro accounts.", exc);
         }
         return null;
     }

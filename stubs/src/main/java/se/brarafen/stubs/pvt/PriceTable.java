@@ -5,17 +5,15 @@
  */
 package se.brarafen.stubs.pvt;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import se.brarafen.stubs.Table;
 
 final class PriceTable {
 
@@ -29,23 +27,13 @@ final class PriceTable {
 
     static PriceTable read() {
         PriceTable table = new PriceTable();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                PriceTable.class.getResourceAsStream("/pvt-pricetable.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (line.startsWith("#") || line.trim().isEmpty()) {
-                    continue;
-                }
-                String[] columns = line.split(";", -1);
-                List<String[]> kind = table.rows.get(columns[0]);
-                if (kind == null) {
-                    kind = new ArrayList<String[]>();
-                    table.rows.put(columns[0], kind);
-                }
-                kind.add(Arrays.copyOfRange(columns, 1, columns.length));
+        for (String[] columns : Table.rows("/pvt-pricetable.csv")) {
+            List<String[]> kind = table.rows.get(columns[0]);
+            if (kind == null) {
+                kind = new ArrayList<String[]>();
+                table.rows.put(columns[0], kind);
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the PVT price table.", exc);
+            kind.add(Arrays.copyOfRange(columns, 1, columns.length));
         }
         return table;
     }

@@ -6,10 +6,6 @@
  */
 package se.brarafen.stubs.teleadress;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import javax.ejb.Stateless;
@@ -21,6 +17,7 @@ import se.teleadress.api.Record;
 import se.teleadress.api.RecordList;
 import se.teleadress.api.findperson.FindPersonClass;
 import se.teleadress.api.findperson.QueryParamsClass;
+import se.brarafen.stubs.Table;
 
 @Stateless(name = "NNAPIWebService")
 @WebService(serviceName = "NNAPIWebService", portName = "NNAPIWebServiceSoap", targetNamespace = "http://api.teleadress.se/",
@@ -42,22 +39,15 @@ public class NNAPIWebServiceStandIn implements NNAPIWebServiceSoap {
         lists[0].setTargetType(1);
         lists[1].setTargetType(2);
         int hit = 0;
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                NNAPIWebServiceStandIn.class.getResourceAsStream("/teleadress-directory.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] c = line.split(";", -1);
-                if (line.startsWith("#") || c.length != 14 || !matches(c, words, params.getFindLocality())) {
-                    continue;
-                }
-                hit++;
-                if (hit < params.getFromRecord() || (params.getToRecord() > 0 && hit > params.getToRecord())) {
-                    continue;
-                }
-                lists[Integer.parseInt(c[0]) - 1].getRecord().add(record(c));
+        for (String[] c : Table.rows("/teleadress-directory.csv")) {
+            if (c.length != 14 || !matches(c, words, params.getFindLocality())) {
+                continue;
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the directory.", exc);
+            hit++;
+            if (hit < params.getFromRecord() || (params.getToRecord() > 0 && hit > params.getToRecord())) {
+                continue;
+            }
+            lists[Integer.parseInt(c[0]) - 1].getRecord().add(record(c));
         }
         for (RecordList list : lists) {
             if (!list.getRecord().isEmpty()) {

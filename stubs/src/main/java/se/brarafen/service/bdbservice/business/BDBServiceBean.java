@@ -5,10 +5,6 @@
  */
 package se.brarafen.service.bdbservice.business;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -18,6 +14,8 @@ import javax.annotation.Resource;
 import javax.ejb.EJBException;
 import javax.ejb.Stateless;
 import javax.sql.DataSource;
+
+import se.brarafen.stubs.Table;
 
 @Stateless(name = "BDBService")
 public class BDBServiceBean implements BDBServiceRemoteI {
@@ -42,16 +40,10 @@ public class BDBServiceBean implements BDBServiceRemoteI {
 
     @Override
     public String getWorkplaceOrganizationId(String userName) {
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(BDBServiceBean.class.getResourceAsStream("/bdb-users.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                String[] columns = line.split(";");
-                if (!line.startsWith("#") && columns.length == 2 && columns[0].trim().equalsIgnoreCase(String.valueOf(userName).trim())) {
-                    return columns[1].trim();
-                }
+        for (String[] columns : Table.rows("/bdb-users.csv")) {
+            if (columns.length == 2 && columns[0].trim().equalsIgnoreCase(String.valueOf(userName).trim())) {
+                return columns[1].trim();
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the BDB user table.", exc);
         }
         return null;
     }

@@ -7,11 +7,7 @@
  */
 package se.brarafen.service.trackandtraceservice.model;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -42,6 +38,7 @@ import se.brarafen.loab.lisp.nttservice.trackinginfo.serviceapi.TrackingInformat
 import se.brarafen.loab.lisp.nttservice.trackinginfo.serviceapi.WeightDto;
 import se.brarafen.loab.lisp.nttservice.trackinginfo.serviceapi.WeightUnit;
 import se.brarafen.utils.passthru.PassThruException;
+import se.brarafen.stubs.Table;
 
 @Stateless(name = "TrackAndTracePassThru")
 public class TrackAndTracePassThruBean implements TrackAndTracePassThruRemote {
@@ -180,19 +177,11 @@ public class TrackAndTracePassThruBean implements TrackAndTracePassThruRemote {
 
     private static List<String[]> table() {
         List<String[]> rows = new ArrayList<String[]>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(TrackAndTracePassThruBean.class.getResourceAsStream("/ntt-parcels.csv"), StandardCharsets.UTF_8))) {
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (!line.startsWith("#") && !line.trim().isEmpty()) {
-                    String[] columns = line.split(";", -1);
-                    for (int i = 0; i < columns.length; i++) {
-                        columns[i] = columns[i].trim();
-                    }
-                    rows.add(columns);
-                }
+        for (String[] columns : Table.rows("/ntt-parcels.csv")) {
+            for (int i = 0; i < columns.length; i++) {
+                columns[i] = columns[i].trim();
             }
-        } catch (IOException exc) {
-            throw new IllegalStateException("Cannot read the NTT parcel table.", exc);
+            rows.add(columns);
         }
         return rows;
     }
