@@ -29,7 +29,7 @@ public class AddressBookServiceTest {
     }
 
     private static String create(String user, String firstName, String lastName, String distListReq) throws Exception {
-        return call("createContact", "<contact><contactid>0</contactid><firstName>" + firstName + "</firstName>"
+        return call("createContact", "<contact><contactid>0</contactid>" + (firstName == null ? "" : "<firstName>" + firstName + "</firstName>")
                 + (lastName == null ? "" : "<lastName>" + lastName + "</lastName>")
                 + "<addresses><recordType>PRIVATE</recordType><addressName>Storgatan 1</addressName><coAddr/><entryCode/>"
                 + "<zipCode>11122</zipCode><city>Stockholm</city><country>SE</country></addresses></contact>" + distListReq
@@ -72,10 +72,10 @@ public class AddressBookServiceTest {
     }
 
     @Test
-    public void aPrivateContactNeedsFirstAndLastName() throws Exception {
-        String answer = create("book3", "Dan", null);
-        assertTrue(answer, answer.contains("<code>19</code>"));
-        assertFalse(call("getAllContactsFromList", "<userName>book3</userName>").contains("Dan"));
+    public void aPrivateContactNeedsFirstOrLastName() throws Exception {
+        assertTrue(create("book3", null, "Dahl").contains("<code>0</code>"));
+        assertTrue(call("getAllContactsFromList", "<userName>book3</userName>").contains("<lastName>Dahl</lastName>"));
+        assertTrue(create("book3", null, null).contains("<code>19</code>"));
     }
 
     @Test

@@ -49,8 +49,9 @@ public class InternationalizationServiceTest {
     }
 
     @Test
-    public void unknownKeyIsAFunctionalErrorAndEmptyKeyInvalidInput() throws Exception {
-        assertTrue(findLabel("en", "label.unknown").contains("<status>GENERAL_FUNCTIONAL_ERROR</status>"));
+    public void unknownKeyAnswersNoLabelAndEmptyKeyInvalidInput() throws Exception {
+        String unknown = findLabel("en", "label.unknown");
+        assertTrue(unknown, unknown.contains("<status>SUCCESS</status>") && !unknown.contains("<label>"));
         String empty = findLabel("en", "");
         assertTrue(empty, empty.contains("<status>INVALID_INPUT</status>"));
         assertTrue(empty, empty.contains("<name>key</name>"));

@@ -35,12 +35,12 @@ public class ServicePointLocatorTest {
     }
 
     @Test
-    public void unreachableIsuGivesTheServicesTechnicalFault() throws Exception {
+    public void unreachableIsuGivesAServerFault() throws Exception {
         TestContainer.configure("ServicePointLocator.isuservice_url", "http://127.0.0.1:" + (TestContainer.PORT + 2) + "/stubs/ServicestalleService");
         try {
             String[] answer = find("1001");
             assertEquals("500", answer[0]);
-            assertTrue(answer[1], answer[1].contains("Failed to get the service point status from ISU"));
+            assertTrue(answer[1], answer[1].contains("<faultcode>soap:Server</faultcode>") && answer[1].contains("Could not send Message"));
         } finally {
             TestContainer.configure("ServicePointLocator.isuservice_url", null);
         }

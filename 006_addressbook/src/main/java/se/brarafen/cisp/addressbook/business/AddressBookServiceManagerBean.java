@@ -938,10 +938,10 @@ public class AddressBookServiceManagerBean implements AddressBookBean {
 
 				// The record type is matched case-insensitively, so "private" and "Private" both
 				// count as private, and a null record type throws NullPointerException here. A
-				// private address needs both first and last name; every other type needs
+				// private address needs at least one of first or last name; every other type needs
 				// a company.
 				if (addrRequest.getRecordType().equalsIgnoreCase("PRIVATE")) {
-					if (null == firstName || null == lastName) {
+					if (null == firstName && null == lastName) {
 						// Throwing here aborts the whole mapping. In a batch call, one bad address
 						// means nothing reaches the DAO for any contact.
 						throw new AddressbookServiceException(

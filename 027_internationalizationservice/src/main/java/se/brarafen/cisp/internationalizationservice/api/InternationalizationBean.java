@@ -68,10 +68,6 @@ public class InternationalizationBean extends WebServiceBaseClass implements Int
     // null start value is returned only if the manager itself returns null.
     try {
       findLabelResponse = internationalizationManager.findLabel(findLabelRequest);
-      // The manager answers a key without a label in the language with a null label.
-      if (findLabelResponse.getLabel() == null) {
-        findLabelResponse = new FindLabelResponse(new Response(ResponseStatus.GENERAL_FUNCTIONAL_ERROR, "No label for key '" + findLabelRequest.getKey() + "' in language '" + findLabelRequest.getIsoLanguage() + "'."));
-      }
     } catch (Throwable thr) {
       Response response = handleThrowable(thr);
       // Copies status, message and fault from the error response. The label stays null.

@@ -14,7 +14,6 @@ import javax.ejb.Local;
 import javax.ejb.Stateless;
 import javax.interceptor.ExcludeClassInterceptors;
 import javax.xml.ws.BindingProvider;
-import javax.xml.ws.WebServiceException;
 import javax.xml.ws.WebServiceRef;
 
 import org.apache.log4j.Logger;
@@ -105,17 +104,7 @@ public class ISUCommunicatorBean implements ISUCommunicatorLocalI {
 
 		// The returned list is iterated directly, so a null result would throw
 		// NullPointerException. An empty result gives an empty postBoxes list.
-		List<Boxanlaggning> boxAnlaggningList;
-		try
-		{
-			boxAnlaggningList=servicePointServiceInterface.getServicestalleStatus(ssIDs);
-		}
-		catch(WebServiceException wsExc)
-		{
-			String message="Failed to get the service point status from ISU using address '"+getISUAddress()+"'.";
-			log.error(message, wsExc);
-			throw new ISUTechnicalException(wsExc,message,ISUTechnicalError.FAILED_TO_ESTABLISH_CONNECTION_WITH_EXTERNAL_SYSTEM);
-		}
+		List<Boxanlaggning> boxAnlaggningList=servicePointServiceInterface.getServicestalleStatus(ssIDs);
 
 		List<PostBox> postBoxes = new ArrayList<PostBox>();
 		for(Boxanlaggning boxanlaggning: boxAnlaggningList)
