@@ -324,7 +324,8 @@ public class SkickaServiceManager {
 					mapConsignments.put(orderNumberFromRequest, consignment);
 					
 					// These services are added after the leveransId checks, so they need no row in
-					// the request. Their prices are added to the consignment total, and null
+					// the request: each takes the base service's leveransId, the delivery id its
+					// revenue is posted under. Their prices are added to the consignment total, and null
 					// amounts are skipped. Example: a total amount of 10000 with added services of
 					// 2500 and 500 gives 13000. amountNoVat is summed the same way.
 					List<se.brarafen.cisp.app.produce.model.business.request.AdditionalService> additionalAdditionalServices =
@@ -340,6 +341,7 @@ public class SkickaServiceManager {
 						for (se.brarafen.cisp.app.produce.model.business.request.AdditionalService additionalService : additionalAdditionalServices) {
 							AdditionalService additionalAdditionalService = 
 								new AdditionalService(additionalService, consignment);
+							additionalAdditionalService.setLeveransId(consignment.getBaseServiceLeveransId());
 							additionalServices.add(additionalAdditionalService);
 							
 							Price additionalAdditionalServicePrice = additionalAdditionalService.getPrice();
