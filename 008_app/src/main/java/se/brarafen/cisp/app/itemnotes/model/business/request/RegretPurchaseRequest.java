@@ -19,8 +19,7 @@ public class RegretPurchaseRequest extends RequestBase implements Serializable {
 	@NotEmpty
 	private String bookingId;
 
-	@XmlElement(required = true)
-	@NotEmpty
+	@XmlElement
 	private List<String> orderNumbers;
 
 	public RegretPurchaseRequest() {
