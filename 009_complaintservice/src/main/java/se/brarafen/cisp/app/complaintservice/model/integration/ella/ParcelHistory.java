@@ -115,6 +115,10 @@ public class ParcelHistory implements ParcelHistoryLocal {
 			// unchanged.
 			parcelList  = parcelEndpoint.getParcelsWithCusRefAndRetailer(parcelRequest.getCustomerNumber(), parcelRequest.getServices(), dropOffDate, 
 					parcelRequest.getCustomerReference(), parcelRequest.getRetailerId());
+			// No parcel: the SOAP answer has no element, which the client gives as null.
+			if (parcelList == null) {
+				parcelList = new ArrayList<ParcelDTO>();
+			}
 			if (log.isDebugEnabled()) {
 				log.debug("parcel list>>>> " + parcelList.size());
 			}
