@@ -72,6 +72,9 @@ public class ComplaintServiceTest {
         String id = group(answer, "<complaintId>(\\d+)</complaintId>");
         assertEquals("[skada.txt]", ComplaintsStandIn.complaint(id).attachmentNames.toString());
         assertEquals("LOAB", ComplaintsStandIn.complaint(id).company);
+        // the next complaint on that bean, without attachments, is sent without the earlier ones
+        String second = group(call("registerSwedishComplaint", "registerSwedishComplaintRequest", swedish("00370726201234567893", 0)), "<complaintId>(\\d+)</complaintId>");
+        assertEquals("[]", ComplaintsStandIn.complaint(second).attachmentNames.toString());
 
         answer = call("isComplaintRegistered", "isComplaintRegisteredRequest",
                 "<rc:isoCountry>SE</rc:isoCountry><rc:isoLanguage>sv</rc:isoLanguage><rc:packageId>00370726201234567890</rc:packageId>");
@@ -166,6 +169,9 @@ public class ComplaintServiceTest {
                 + "<rc:submissionDate>" + java.time.LocalDate.now() + "T12:00:00</rc:submissionDate>");
         assertTrue(answer, answer.contains("<parcelId>00370726201234567890</parcelId>") && answer.contains("<parcelId>00370726201234567891</parcelId>"));
         assertTrue(answer, answer.contains("<deilveryStatus>IN_TRANSIT</deilveryStatus>") && !answer.contains("00370726201234567892"));
+        // a day without parcels: an empty answer
+        answer = call("getParcelHistoryPage", "parcelStatusRequest", "<rc:customerNumber>1000001</rc:customerNumber><rc:submissionDate>2001-01-01T12:00:00</rc:submissionDate>");
+        assertTrue(answer, answer.contains("<getParcelHistoryPageResponse") && !answer.contains("<return>"));
     }
 
     @Test

@@ -53,11 +53,16 @@ public class ItemNotesTest {
 
     /** Produces the orders (each with its base service row 1 and additional service row 2) as one paid booking. */
     private static String produce(String bookingId, String... orderNumbers) throws Exception {
+        return produceWith("", bookingId, orderNumbers);
+    }
+
+    /** As produce, each order with the services added at checkout (additionalAdditionalServices). */
+    private static String produceWith(String checkout, String bookingId, String... orderNumbers) throws Exception {
         StringBuilder orders = new StringBuilder();
         for (String orderNumber : orderNumbers) {
             orders.append("<orders><orderNumber>").append(orderNumber).append("</orderNumber><orderRows><orderRowNumber>1</orderRowNumber><leveransId>")
                     .append(orderNumber).append("-1</leveransId></orderRows><orderRows><orderRowNumber>2</orderRowNumber><leveransId>").append(orderNumber)
-                    .append("-2</leveransId></orderRows></orders>");
+                    .append("-2</leveransId></orderRows>").append(checkout).append("</orders>");
         }
         return TestContainer.soap("/ItemNotes/ProduceServiceBean", "http://eshop.postennorden.com/", "<ns:produce><arg0><bookingId>" + bookingId
                 + "</bookingId><buyerEMail>buyer@example.com</buyerEMail><transactionId>TX-" + bookingId + "</transactionId>" + orders
@@ -122,7 +127,7 @@ public class ItemNotesTest {
         assertTrue(call("setBuyerEMail", "<arg0><bookingId>B-2</bookingId><buyerEMail>new@example.com</buyerEMail></arg0>").contains("<status>SUCCESS</status>"));
         String status = find("<bookingId>B-2</bookingId>");
         assertTrue(status, status.contains("<ns3:buyerEMail>new@example.com<") && status.contains("<pabloStatus>LEVERANSSTATUS_BETALD</pabloStatus><mayRegret>true</mayRegret>"));
-        String regret = call("regretPurchase", "<arg0><bookingId>B-2</bookingId><orderNumbers>R-1</orderNumbers></arg0>");
+        String regret = call("regretPurchase", "<arg0><bookingId>B-2</bookingId></arg0>");
         assertTrue(regret, regret.contains("<status>SUCCESS</status>") && regret.contains("<ns3:consignmentStatus>REGRET<"));
         assertTrue(find("<bookingId>B-2</bookingId>").contains("<pabloStatus>LEVERANSSTATUS_ANGRADBETALNING</pabloStatus><mayRegret>false</mayRegret>"));
         // only a produced consignment can be regretted
@@ -167,11 +172,18 @@ public class ItemNotesTest {
     public void revenueOfTheReadyDeliveriesReachesSapAndStatisticsCountThePaid() throws Exception {
         int paidBefore = paidToday();
         book("B-5", "S-1");
+        // S-2 with a service added at checkout: posted under the delivery id of its base service
+        assertTrue(call("informPutInCart", cart("S-2", 10900, "")).contains("<status>SUCCESS</status>"));
+        produceWith("<additionalAdditionalServices><sapProductId>2003963</sapProductId><serviceId>59</serviceId><pvtId>59</pvtId><name>Etikett</name>"
+                + "<orderRowNumber>3</orderRowNumber><price><currency>SEK</currency><amount>500</amount><amountNoVat>400</amountNoVat><vat>25.0</vat></price>"
+                + "</additionalAdditionalServices>", "B-6", "S-2");
         ItemNotesManagerRemote manager = (ItemNotesManagerRemote) TestContainer.remoteContext().lookup("ItemNotesManagerBeanRemote");
         manager.synchronizeRevenueInfo();
-        assertTrue(DeliveredServiceStandIn.postings().containsAll(Arrays.asList("10002/S-1-1/2003000", "10002/S-1-2/2003743")));
+        assertTrue(DeliveredServiceStandIn.postings().toString(), DeliveredServiceStandIn.postings().containsAll(Arrays.asList("10002/S-1-1/2003000",
+                "10002/S-1-2/2003743", "10002/S-2-1/2003000", "10002/S-2-2/2003743", "10002/S-2-1/2003963")));
         assertTrue(find("<orderNumber>S-1</orderNumber>").contains("<ns3:consignmentStatus>REVENUE_REGISTRATED_OK<"));
-        assertEquals(paidBefore + 1, paidToday());
+        assertTrue(find("<orderNumber>S-2</orderNumber>").contains("<ns3:consignmentStatus>REVENUE_REGISTRATED_OK<"));
+        assertEquals(paidBefore + 2, paidToday());
         assertEquals(paidToday(), manager.getStatistics(new Date(0), new Date(System.currentTimeMillis() + 60000)).getStatisticsForADates().get(0).getNrOfPayedConsignmentsForTheDate());
     }
 
