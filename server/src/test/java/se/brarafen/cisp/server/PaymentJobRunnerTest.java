@@ -86,6 +86,16 @@ public class PaymentJobRunnerTest {
     }
 
     @Test
+    public void capturedCardPaymentIsSettledAtAurigaAndGoesToTfs() throws Exception {
+        String transactionId = reservedCardPayment();
+        PaymentServiceTest.call("capture", "<a:paymentTransactionId>" + transactionId + "</a:paymentTransactionId>"
+                + "<a:receiptAsPdf>false</a:receiptAsPdf><a:receiptAsUrl>true</a:receiptAsUrl>");
+        assertEquals("Committed", status(transactionId));
+        run("processPaidTransactions");
+        assertEquals("Finalised", status(transactionId));
+    }
+
+    @Test
     public void cleanupAgesOutOnlyReservedPaymentsOlderThanTheConfiguredAge() throws Exception {
         String transactionId = reservedCardPayment();
         try {

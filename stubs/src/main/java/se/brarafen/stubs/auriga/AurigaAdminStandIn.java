@@ -4,9 +4,13 @@
  * checks the MAC of each call with the merchant's secret word and signs its answers the same way.
  * Status "A" = call accepted, "E" = refused; status codes as Auriga's: 0 paid/ok, 1 denied,
  * 3 annulled, 6 authorised, 9 confirmed; errors 4 unknown merchant, 12 wrong MAC, 45 wrong state,
- * 48 no such transaction, 67 credit refused.
+ * 48 no such transaction, 67 credit refused. As the acquirer does, a confirmed payment is settled
+ * (paid, 0) from the delivery date its confirm gave.
  */
 package se.brarafen.stubs.auriga;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import javax.ejb.Stateless;
 import javax.jws.WebService;
@@ -41,6 +45,11 @@ public class AurigaAdminStandIn implements AdminPortType {
             if (payment == null) {
                 answer(response, "E", "48");
             } else {
+                synchronized (payment) {
+                    if ("9".equals(payment.statusCode) && payment.deliveryDate.compareTo(new SimpleDateFormat("yyyyMMdd").format(new Date())) <= 0) {
+                        payment.statusCode = "0";
+                    }
+                }
                 response.setTransactionId(String.valueOf(payment.transactionId));
                 answer(response, "A", payment.statusCode);
                 response.setCreditStatusCode(payment.creditedAmount > 0 ? "0" : "4");
@@ -68,7 +77,11 @@ public class AurigaAdminStandIn implements AdminPortType {
 
     @Override
     public AdminResponse confirm(long merchantId, long transactionId, String deliveryDate, String mac) {
-        return change("confirm", merchantId, transactionId, mac, "6", "9", "45", null, deliveryDate);
+        AdminResponse response = change("confirm", merchantId, transactionId, mac, "6", "9", "45", null, deliveryDate);
+        if ("A".equals(response.getStatus())) {
+            AurigaPayments.byTransactionId(merchantId, transactionId).deliveryDate = deliveryDate;
+        }
+        return response;
     }
 
     @Override

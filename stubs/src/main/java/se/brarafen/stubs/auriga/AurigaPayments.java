@@ -36,6 +36,8 @@ final class AurigaPayments {
         String authCode;
         String statusCode;
         long creditedAmount;
+        /** The delivery date (yyyyMMdd) of its confirm. */
+        String deliveryDate;
     }
 
     private static final Map<Long, Payment> BY_TRANSACTION_ID = new ConcurrentHashMap<Long, Payment>();
