@@ -129,6 +129,7 @@ public class PaymentJobRunnerTest {
         run("processInvoiceSettlements");
         assertEquals("Paid", status(paid));
         assertFalse(new File(MAILBOX, file).exists());
+        assertEquals(1, new File("target/paymentsolution/settlements").listFiles((dir, name) -> name.contains(file) && !name.contains("Error")).length);
 
         String unpaid = value(directPayment("4605092222"), "paymentTransactionId");
         String broken = settlementFile("B-" + unpaid, invoiceNumber(unpaid));
