@@ -72,6 +72,16 @@ public class PaymentAdminServiceTest {
     }
 
     @Test
+    public void detailsOfAnInitialisedPaymentAndInSwedishOfABankPayment() throws Exception {
+        String initialised = value(initialise(1, "SEK"), "paymentTransactionId");
+        assertEquals("Initialised", value(admin("anna", "getTransactionDetails", "<a:paymentTransactionId>" + initialised
+                + "</a:paymentTransactionId><a:language>en</a:language>"), "status"));
+        String bank = value(finalise(pay(value(initialise(2, "SEK"), "paymentUrl"), "&Bank=SHB")), "paymentTransactionId");
+        assertEquals("Bank", value(admin("anna", "getTransactionDetails", "<a:paymentTransactionId>" + bank
+                + "</a:paymentTransactionId><a:language>sv</a:language>"), "paymentMethod"));
+    }
+
+    @Test
     public void transactionIsFoundByReceiptInvoiceNumberAndAuthorisationCodeAndItsInvoiceFetchedAgain() throws Exception {
         String invoiced = value(PaymentServiceTest.directPayment("4605092222"), "paymentTransactionId");
         String details = admin("anna", "getTransactionDetails", "<a:paymentTransactionId>" + invoiced + "</a:paymentTransactionId><a:language>sv</a:language>");
