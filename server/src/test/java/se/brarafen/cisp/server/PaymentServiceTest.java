@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Base64;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -12,6 +13,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.sql.DataSource;
+
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import org.apache.openejb.loader.SystemInstance;
 import org.apache.openejb.spi.ContainerSystem;
@@ -89,9 +93,11 @@ public class PaymentServiceTest {
                 + "</a:paymentTransactionId><a:receiptAsPdf>false</a:receiptAsPdf><a:receiptAsUrl>true</a:receiptAsUrl>");
         assertEquals("30", value(captured, "transactionState"));
         String receiptUrl = value(captured, "receiptUrl");
-        String receipt = "<a:receiptId>" + receiptUrl.replaceAll(".*id=(\\d+).*", "$1") + "</a:receiptId><a:receiptPassword>";
-        assertTrue(value(call("getReceipt", receipt + receiptUrl.replaceAll(".*password=(\\w+).*", "$1") + "</a:receiptPassword>"), "receipt")
-                .startsWith("JVBERi0")); // %PDF-
+        String receiptId = receiptUrl.replaceAll(".*id=(\\d+).*", "$1");
+        String receipt = "<a:receiptId>" + receiptId + "</a:receiptId><a:receiptPassword>";
+        String pdf = value(call("getReceipt", receipt + receiptUrl.replaceAll(".*password=(\\w+).*", "$1") + "</a:receiptPassword>"), "receipt");
+        String text = new PdfTextExtractor(new PdfReader(Base64.getMimeDecoder().decode(pdf))).getTextFromPage(1);
+        assertTrue(text, text.contains("Kvittonummer: " + receiptId + "\n"));
         assertEquals("618", value(call("getReceipt", receipt + "wrong</a:receiptPassword>"), "errorCode"));
     }
 
