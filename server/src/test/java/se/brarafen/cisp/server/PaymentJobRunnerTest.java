@@ -86,6 +86,16 @@ public class PaymentJobRunnerTest {
     }
 
     @Test
+    public void capturedCardPaymentIsSettledAtAurigaAndGoesToTfs() throws Exception {
+        String transactionId = reservedCardPayment();
+        PaymentServiceTest.call("capture", "<a:paymentTransactionId>" + transactionId + "</a:paymentTransactionId>"
+                + "<a:receiptAsPdf>false</a:receiptAsPdf><a:receiptAsUrl>true</a:receiptAsUrl>");
+        assertEquals("Committed", status(transactionId));
+        run("processPaidTransactions");
+        assertEquals("Finalised", status(transactionId));
+    }
+
+    @Test
     public void cleanupAgesOutOnlyReservedPaymentsOlderThanTheConfiguredAge() throws Exception {
         String transactionId = reservedCardPayment();
         try {
@@ -119,6 +129,7 @@ public class PaymentJobRunnerTest {
         run("processInvoiceSettlements");
         assertEquals("Paid", status(paid));
         assertFalse(new File(MAILBOX, file).exists());
+        assertEquals(1, new File("target/paymentsolution/settlements").listFiles((dir, name) -> name.contains(file) && !name.contains("Error")).length);
 
         String unpaid = value(directPayment("4605092222"), "paymentTransactionId");
         String broken = settlementFile("B-" + unpaid, invoiceNumber(unpaid));
