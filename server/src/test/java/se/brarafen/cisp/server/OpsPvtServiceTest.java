@@ -30,6 +30,8 @@ public class OpsPvtServiceTest {
         assertTrue(answer, answer.contains("<pvtName>Nyckelhantering</pvtName>"));
         String postbox = call("getInfoAboutOtherPostalService", "<arg0><otherPostalService>POSTBOX</otherPostalService><frequency>VARJE_DAG</frequency></arg0>");
         assertTrue(postbox, postbox.contains("<priceExclVat>390.0</priceExclVat>"));
+        postbox = call("getInfoAboutOtherPostalService", "<arg0><otherPostalService>POSTBOX</otherPostalService><frequency>MANDAG_ONSDAG_FREDAG</frequency></arg0>");
+        assertTrue(postbox, postbox.contains("<priceExclVat>290.0</priceExclVat>"));
     }
 
     @Test

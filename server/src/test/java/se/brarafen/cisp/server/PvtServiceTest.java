@@ -71,6 +71,8 @@ public class PvtServiceTest {
         String baseIds = "<baseService><description>[^<]*</description><id>([^<]*)</id>";
         assertEquals("[Postpaket_inrikes, Hempaket_inrikes, PaseS, PaseM, Stor_kartong]", all(baseIds, small).toString());
         assertEquals("[Postpaket_inrikes, Hempaket_inrikes]", all(baseIds, heavy).toString());
+        String roll = call("filterServices", "<arg0><destinationId>Sverige</destinationId><length>500</length><diameter>100</diameter><weight>1000</weight></arg0>");
+        assertEquals("[Hempaket_inrikes]", all(baseIds, roll).toString());
         // consumer (internet) and retail price of each service
         assertEquals(5, all("</properties><retailPrice><amount>([^<]*)</amount>", small).size());
         assertEquals("[261.25, 248.75]", all("</properties><retailPrice><amount>([^<]*)</amount>", heavy).toString());
