@@ -152,6 +152,15 @@ public class UserManagementServiceTest {
     }
 
     @Test
+    public void updateBasicAccountKeepsThePhoneNumber() throws Exception {
+        register("telefon@example.se", "Vinter2025x");
+        assertTrue(call("updateBasicAccount", "<email>telefon@example.se</email><language>sv</language><firstName>Åsa</firstName>"
+                + "<lastName>Öberg</lastName><phoneNumber>08-123456</phoneNumber>").contains("<code>0</code>"));
+        String account = call("getAccount", "<key>EMAIL</key><value>telefon@example.se</value>");
+        assertTrue(account, account.contains("<phoneNumber>08-123456</phoneNumber>"));
+    }
+
+    @Test
     public void lookUpsFindAccountsInUsersAndPageTheSearch() throws Exception {
         assertTrue(call("getAccountId", "<email>ANNA.andersson@example.se</email>").contains("<accountId>1000001</accountId>"));
         assertTrue(call("getAccountState", "<username>nobody@example.se</username>").contains("<code>123</code>"));
@@ -159,6 +168,8 @@ public class UserManagementServiceTest {
         assertTrue(page, page.contains("<noOfTotalHits>") && page.split("<userAccountList>").length == 3);
         String hits = call("searchForUserAccount", "<endIndex>9</endIndex><startIndex>0</startIndex><lastName>andersson</lastName>");
         assertTrue(hits, hits.contains("<noOfTotalHits>1</noOfTotalHits>") && hits.contains("<state>ACTIVE</state>"));
+        String one = call("searchForUserAccount", "<endIndex>1</endIndex><startIndex>1</startIndex><userName>*@example.se</userName>");
+        assertTrue(one, one.contains("<code>0</code>") && one.split("<userAccountList>").length == 2);
     }
 
     @Test

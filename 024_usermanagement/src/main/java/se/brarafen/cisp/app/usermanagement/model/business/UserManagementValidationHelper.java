@@ -962,7 +962,7 @@ public class UserManagementValidationHelper {
         /**
          * Validate start index and end index
          */
-        if (!((startIndex >= 0) && (startIndex < endIndex))) {
+        if (!((startIndex >= 0) && (startIndex <= endIndex))) {
             errorList.add(ErrorSpec.CompanySearchIndexValidationError);
         }
 

@@ -532,6 +532,7 @@ public class IdentityServiceConnectorBean implements IdentityServiceConnectorLoc
 		request.setToken(basicAccount.getToken());
 		request.setMigrated(basicAccount.isMigrated());
 		request.setUsername(basicAccount.getUsername());
+		request.setLandLinePhone(basicAccount.getLandLinePhone());
 		// Only the state is filled in. changedBy, reason and username stay unset on the account
 		// state sent with an update.
 		AccountStateDTO accountState = new AccountStateDTO();

@@ -43,8 +43,8 @@ public class UpdateBasicAccountRequest implements Serializable {
 	@XmlElement(required = false)
 	private String personalCodeNumber;
 
-	@XmlElement(required = false)
-	private String phoneNumber;
+	@XmlElement(name = "phoneNumber", required = false)
+	private String landLinePhone;
 
 	@XmlElement(required = false)
 	private String smsNumber;
@@ -104,8 +104,8 @@ public class UpdateBasicAccountRequest implements Serializable {
 		return personalCodeNumber;
 	}
 
-	public String getPhoneNumber() {
-		return phoneNumber;
+	public String getLandLinePhone() {
+		return landLinePhone;
 	}
 
 	public String getPostalCode() {
@@ -160,8 +160,8 @@ public class UpdateBasicAccountRequest implements Serializable {
 		this.personalCodeNumber = StringUtils.trimToEmpty(personalCodeNumber);
 	}
 
-	public void setPhoneNumber(String phoneNumber) {
-		this.phoneNumber = StringUtils.trimToEmpty(phoneNumber);
+	public void setLandLinePhone(String landLinePhone) {
+		this.landLinePhone = StringUtils.trimToEmpty(landLinePhone);
 	}
 
 	public void setPostalCode(String postalCode) {
