@@ -74,6 +74,8 @@ public class AddressBookServiceTest {
     @Test
     public void aPrivateContactNeedsFirstOrLastName() throws Exception {
         assertTrue(create("book3", null, "Dahl").contains("<code>0</code>"));
+        String withoutId = call("createContact", "<contact><lastName>Utan</lastName></contact><userName>book3</userName>");
+        assertTrue(withoutId, withoutId.contains("<code>0</code>"));
         assertTrue(call("getAllContactsFromList", "<userName>book3</userName>").contains("<lastName>Dahl</lastName>"));
         assertTrue(create("book3", null, null).contains("<code>19</code>"));
     }
@@ -85,5 +87,7 @@ public class AddressBookServiceTest {
         assertTrue(found, found.contains("<addressName>Storgatan@@12B</addressName>"));
         assertFalse(found, found.contains("Erik"));
         assertFalse(call("searchFromTeleAddress", "<name>Nobody</name><userName>book4</userName>").contains("<return>"));
+        assertTrue(call("searchFromTeleAddress", "<city>Stockholm</city><userName>book4</userName>").contains("<code>14</code>"));
+        assertTrue(call("getContactDLDetails", "<contactId>999999</contactId><userName>book4</userName>").contains("<code>2</code>"));
     }
 }

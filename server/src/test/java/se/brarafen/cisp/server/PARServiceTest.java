@@ -36,6 +36,8 @@ public class PARServiceTest {
         assertTrue(byNumber, byNumber.contains("<hitCount>1</hitCount><company><organizationNumber>5560001111</organizationNumber>"));
         String unknown = call("searchCompany", "<searchCompany><organizationNumber>5569999999</organizationNumber></searchCompany>");
         assertTrue(unknown, unknown.contains("<hitCount>0</hitCount>") && !unknown.contains("<company>"));
+        assertTrue(call("searchCompany", "<searchCompany><companyName>Berg</companyName><searchHB>false</searchHB></searchCompany>").contains("<hitCount>0</hitCount>"));
+        assertTrue(call("searchCompany", "<searchCompany><companyName>Berg</companyName></searchCompany>").contains("<hitCount>1</hitCount>"));
     }
 
     @Test

@@ -888,10 +888,9 @@ public class AddressBookServiceManagerBean implements AddressBookBean {
 			contactDTO.setEmails(getEmailDetails(contact.getEmails()));
 			contactDTO.setPhones(getPhoneDetails(contact.getPhones()));
 			contactDTO.setMobiles(getMobileDetails(contact.getMobiles()));
-			// getContactid returns a Long, so this comparison unboxes it and a null id throws
-			// NullPointerException before the DAO is reached. The DTO keeps the id as an int, so a
-			// nonzero id is narrowed by intValue and must lie within the int range to keep its
-			// value.
+			// getContactid returns a Long (0 when the request leaves it out), unboxed here. The DTO
+			// keeps the id as an int, so a nonzero id is narrowed by intValue and must lie within the
+			// int range to keep its value.
 			if (0 == contact.getContactid()) {
 				contactDTO.setContactid(0);
 			} else {

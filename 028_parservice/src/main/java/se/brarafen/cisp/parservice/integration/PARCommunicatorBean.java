@@ -49,14 +49,6 @@ public class PARCommunicatorBean implements PARCommunicatorLocalI {
 
 	private static Logger log = Logger.getLogger(PARCommunicatorBean.class);
 	private SearchSoap searchSoap;
-	/**
-	 * Defaults used when a request leaves the matching flag null.
-	 */
-	Boolean phoneticSearch = Boolean.valueOf(true);
-	Boolean searchAB = Boolean.valueOf(true);
-	Boolean searchEF = Boolean.valueOf(true);
-	Boolean searchHB = Boolean.valueOf(true);
-	Boolean searchOV = Boolean.valueOf(true);
 
 	@EJB
 	ConfigurationServiceRemoteI cs;
@@ -107,21 +99,26 @@ public class PARCommunicatorBean implements PARCommunicatorLocalI {
 		// configured proxy.
 		proxySelector.ensureProxyConfigured();
 
-		// A null flag in the request leaves the current field value unchanged.
+		// Defaults of this call, used when the request leaves the matching flag null.
+		Boolean phoneticSearch = Boolean.valueOf(true);
+		Boolean searchAB = Boolean.valueOf(true);
+		Boolean searchEF = Boolean.valueOf(true);
+		Boolean searchHB = Boolean.valueOf(true);
+		Boolean searchOV = Boolean.valueOf(true);
 		if (searchCompany.isPhoneticSearch() != null) {
-			this.phoneticSearch = searchCompany.isPhoneticSearch();
+			phoneticSearch = searchCompany.isPhoneticSearch();
 		}
 		if (searchCompany.isSearchAB() != null) {
-			this.searchAB = searchCompany.isSearchAB();
+			searchAB = searchCompany.isSearchAB();
 		}
 		if (searchCompany.isSearchEF() != null) {
-			this.searchEF = searchCompany.isSearchEF();
+			searchEF = searchCompany.isSearchEF();
 		}
 		if (searchCompany.isSearchHB() != null) {
-			this.searchHB = searchCompany.isSearchHB();
+			searchHB = searchCompany.isSearchHB();
 		}
 		if (searchCompany.isSearchOV() != null) {
-			this.searchOV = searchCompany.isSearchOV();
+			searchOV = searchCompany.isSearchOV();
 		}
 
 		String parCustomerLoginName = cs.getString("PARService",
@@ -143,9 +140,9 @@ public class PARCommunicatorBean implements PARCommunicatorLocalI {
 						searchCompany.getCompanyName(),
 						searchCompany.getAddress(),
 						searchCompany.getZipCode(), searchCompany.getCity(),
-						searchCompany.getPhone(), this.phoneticSearch,
-						this.searchAB, this.searchEF, this.searchHB,
-						this.searchOV, 300);
+						searchCompany.getPhone(), phoneticSearch,
+						searchAB, searchEF, searchHB,
+						searchOV, 300);
 
 		List<Company> companyList = new ArrayList<Company>();
 		// Always walks 300 positions.

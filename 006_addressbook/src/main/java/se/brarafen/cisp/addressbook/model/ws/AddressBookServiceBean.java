@@ -606,6 +606,9 @@ public class AddressBookServiceBean extends WebServiceBase implements AddressBoo
 				mess = new ErrorMessage(es.getErrorCode(), es.getMessage());
 				errList.add(mess);
 			}
+			ContactResponse errResponse = new ContactResponse();
+			errResponse.setCodeMessages(errList);
+			response.add(errResponse);
 		}
 		return response;
 	}
@@ -669,7 +672,8 @@ public class AddressBookServiceBean extends WebServiceBase implements AddressBoo
 		if (LOG.isEnabledFor(Level.INFO)) {
 			LOG.info("Get distribution list details of the contact");
 		}
-		List<DistributionListResponse> distList = null;
+		DistributionListResponse response = new DistributionListResponse();
+		List<DistributionListResponse> distList = new ArrayList<DistributionListResponse>();
 		try {
 			distList = addrBookService.getContactDLDetails(contactId, userName);
 			if (LOG.isEnabledFor(Level.INFO)) {
@@ -685,6 +689,8 @@ public class AddressBookServiceBean extends WebServiceBase implements AddressBoo
 				mess = new ErrorMessage(es.getErrorCode(), es.getMessage());
 				errList.add(mess);
 			}
+			response.setCodeMessages(errList);
+			distList.add(response);
 		}
 		return distList;
 	}

@@ -8,14 +8,14 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Field-bound, like the other requests. contactid is 0 for a new contact, else the id of a
- * stored one.
+ * Field-bound, like the other requests. contactid is 0 for a new contact (also when left out),
+ * else the id of a stored one.
  */
 @XmlType(name = "ContactRequest")
 @XmlAccessorType(XmlAccessType.FIELD)
 public class ContactRequest {
 
-	private Long contactid;
+	private Long contactid = Long.valueOf(0);
 	private String title;
 	private String firstName;
 	private String lastName;
