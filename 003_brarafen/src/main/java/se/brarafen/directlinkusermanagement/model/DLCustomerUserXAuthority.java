@@ -1,5 +1,6 @@
 package se.brarafen.directlinkusermanagement.model;
 
+import java.io.Serializable;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -16,7 +17,9 @@ import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "CUSTOMER_X_AUTHORITY")
-public class DLCustomerUserXAuthority {
+public class DLCustomerUserXAuthority implements Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	/**
 	 * allocationSize 1 means each insert takes the next sequence value directly, with no blocks

@@ -1,5 +1,6 @@
 package se.brarafen.cisp.directlinkusermanagement.api;
 
+import java.io.Serializable;
 import java.util.Date;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -9,7 +10,9 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.NONE)
 @XmlType(namespace = "http://api.directlink.service.example")
-public class AuthorityData {
+public class AuthorityData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     /**
      * As a primitive, an absent element leaves this at 0 rather than null.

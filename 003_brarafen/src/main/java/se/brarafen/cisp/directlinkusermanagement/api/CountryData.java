@@ -1,5 +1,7 @@
 package se.brarafen.cisp.directlinkusermanagement.api;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,7 +12,9 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.NONE)
 @XmlType(namespace = "http://api.directlink.service.example")
-public class CountryData {
+public class CountryData implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     @XmlElement
     Long id;
     @XmlElement

@@ -1,5 +1,7 @@
 package se.brarafen.cisp.directlinkusermanagement.api;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -7,7 +9,9 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.NONE)
 @XmlType(namespace = "http://api.directlink.service.example")
-public class SiteData {
+public class SiteData implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     /**
      * required only shapes the generated schema. Without schema validation a missing element still
      * unmarshals and leaves this Long null.

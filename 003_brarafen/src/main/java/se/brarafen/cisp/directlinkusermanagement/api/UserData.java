@@ -1,5 +1,6 @@
 package se.brarafen.cisp.directlinkusermanagement.api;
 
+import java.io.Serializable;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -13,7 +14,9 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.NONE)
 @XmlType(namespace = "http://api.directlink.service.example")
-public class UserData {
+public class UserData implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     @XmlElement
     private String userId;

@@ -1,5 +1,7 @@
 package se.brarafen.cisp.directlinkusermanagement.api;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -10,7 +12,9 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.NONE)
 @XmlType(namespace = "http://api.directlink.service.example")
-public class UserStatus {
+public class UserStatus implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     /**
      * As primitives these are always written, and a missing element reads back as false.

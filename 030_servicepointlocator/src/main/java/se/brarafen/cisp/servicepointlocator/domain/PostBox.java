@@ -1,9 +1,13 @@
 package se.brarafen.cisp.servicepointlocator.domain;
 
+import java.io.Serializable;
+
 /**
  * Every field is a wrapper type, so any value may be null when absent.
  */
-public class PostBox {
+public class PostBox implements Serializable {
+
+	private static final long serialVersionUID = -8216892202180825064L;
 	
 	protected Long ssid;
 

@@ -4,6 +4,7 @@
  */
 package se.brarafen.pricing.service.ws;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -12,7 +13,9 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "additionalService", propOrder = { "id", "additionalServiceCode", "name", "information", "attributes" })
-public class AdditionalService {
+public class AdditionalService implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     protected String id;
     protected String additionalServiceCode;
@@ -62,7 +65,9 @@ public class AdditionalService {
 
     @XmlAccessorType(XmlAccessType.FIELD)
     @XmlType(name = "", propOrder = { "entry" })
-    public static class Attributes {
+    public static class Attributes implements Serializable {
+
+        private static final long serialVersionUID = 1L;
 
         protected List<Entry> entry;
 
@@ -75,7 +80,9 @@ public class AdditionalService {
 
         @XmlAccessorType(XmlAccessType.FIELD)
         @XmlType(name = "", propOrder = { "key", "value" })
-        public static class Entry {
+        public static class Entry implements Serializable {
+
+            private static final long serialVersionUID = 1L;
 
             protected String key;
             protected String value;

@@ -4,6 +4,7 @@
  */
 package se.brarafen.pricing.service.ws;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -12,7 +13,9 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "baseService", propOrder = { "baseServiceId", "ppid", "name", "information", "detailedInformation", "internetWeightInterval", "attributes" })
-public class BaseService {
+public class BaseService implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     protected String baseServiceId;
     protected String ppid;
@@ -79,7 +82,9 @@ public class BaseService {
 
     @XmlAccessorType(XmlAccessType.FIELD)
     @XmlType(name = "", propOrder = { "entry" })
-    public static class Attributes {
+    public static class Attributes implements Serializable {
+
+        private static final long serialVersionUID = 1L;
 
         protected List<Entry> entry;
 
@@ -92,7 +97,9 @@ public class BaseService {
 
         @XmlAccessorType(XmlAccessType.FIELD)
         @XmlType(name = "", propOrder = { "key", "value" })
-        public static class Entry {
+        public static class Entry implements Serializable {
+
+            private static final long serialVersionUID = 1L;
 
             protected String key;
             protected String value;

@@ -4,13 +4,16 @@
  */
 package se.brarafen.pricing.service.ws;
 
+import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "deliveryTime", propOrder = { "deliveryDay", "deliveryHour", "saturday" })
-public class DeliveryTime {
+public class DeliveryTime implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     protected int deliveryDay;
     protected int deliveryHour;

@@ -4,13 +4,16 @@
  */
 package se.brarafen.pricing.service.ws;
 
+import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "price", propOrder = { "companyCode", "itemName", "itemNo", "count", "price", "priceVAT", "unitPrice", "vat" })
-public class Price {
+public class Price implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     protected String companyCode;
     protected String itemName;

@@ -4,13 +4,16 @@
  */
 package se.brarafen.pricing.service.ws;
 
+import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "valuedAdditionalService", propOrder = { "additionalServiceCode", "code", "selected", "forced", "price" })
-public class ValuedAdditionalService {
+public class ValuedAdditionalService implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     protected String additionalServiceCode;
     protected String code;

@@ -4,13 +4,16 @@
  */
 package se.brarafen.pricing.service.ws;
 
+import java.io.Serializable;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "valuedBaseService", propOrder = { "baseServiceCode", "price" })
-public class ValuedBaseService {
+public class ValuedBaseService implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     protected String baseServiceCode;
     protected Price price;

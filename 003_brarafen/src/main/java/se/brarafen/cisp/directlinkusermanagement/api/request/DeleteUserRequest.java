@@ -1,5 +1,7 @@
 package se.brarafen.cisp.directlinkusermanagement.api.request;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -15,7 +17,9 @@ import se.brarafen.cisp.directlinkusermanagement.api.UserData;
  */
 @XmlAccessorType(XmlAccessType.NONE)
 @XmlType(namespace = "http://api.directlink.service.example")
-public class DeleteUserRequest {
+public class DeleteUserRequest implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     @XmlElement(required = true)
     private SiteData siteData;
     @XmlElement(required = true)

@@ -1,5 +1,7 @@
 package se.brarafen.cisp.directlinkusermanagement.api.request;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
@@ -9,5 +11,6 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.NONE)
 @XmlType(namespace = "http://api.directlink.service.example")
-public class LocalSiteTimeRequest {   
+public class LocalSiteTimeRequest implements Serializable {
+    private static final long serialVersionUID = 1L;
 }

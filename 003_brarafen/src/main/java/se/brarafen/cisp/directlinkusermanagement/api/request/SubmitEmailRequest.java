@@ -1,5 +1,6 @@
 package se.brarafen.cisp.directlinkusermanagement.api.request;
 
+import java.io.Serializable;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlAccessType;
@@ -12,7 +13,9 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.NONE)
 @XmlType(namespace = "http://api.directlink.service.example")
-public class SubmitEmailRequest {
+public class SubmitEmailRequest implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     @XmlElement(required = true)
     List<String> recipientList;
     @XmlElement(required = true)

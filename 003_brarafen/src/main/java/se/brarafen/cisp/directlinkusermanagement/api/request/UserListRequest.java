@@ -1,5 +1,7 @@
 package se.brarafen.cisp.directlinkusermanagement.api.request;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -14,7 +16,9 @@ import se.brarafen.cisp.directlinkusermanagement.api.SiteData;
  */
 @XmlAccessorType(XmlAccessType.NONE)
 @XmlType(namespace = "http://api.directlink.service.example")
-public class UserListRequest {
+public class UserListRequest implements Serializable {
+    private static final long serialVersionUID = 1L;
+
     @XmlElement(required = true)
     SiteData siteData;
     @XmlElement(required = true)

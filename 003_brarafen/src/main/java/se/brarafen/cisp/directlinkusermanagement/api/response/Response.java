@@ -1,5 +1,7 @@
 package se.brarafen.cisp.directlinkusermanagement.api.response;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -7,7 +9,9 @@ import javax.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.NONE)
 @XmlType(namespace="http://api.directlink.service.brarafen.se")
-public class Response {
+public class Response implements Serializable {
+	private static final long serialVersionUID = 1L;
+
 	/**
 	 * Constants are marshalled by name, so renaming one changes the XML values clients receive.
 	 */

@@ -1,5 +1,7 @@
 package se.brarafen.cisp.app.paymentsolution.model.api;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -12,7 +14,9 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "customer", propOrder = { "ip", "socialSecNo", "phone", "mobilePhone", "email", "reference" })
-public class Customer {
+public class Customer implements Serializable {
+
+	private static final long serialVersionUID = -867705333781749782L;
 
 	// Binding is field-based, so JAXB does not use the accessors below. ip, socialSecNo and email
 	// are required in the schema. phone, mobilePhone and reference may be absent and are then

@@ -1,5 +1,7 @@
 package se.brarafen.cisp.app.paymentsolution.model.api;
 
+import java.io.Serializable;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlElement;
@@ -8,7 +10,9 @@ import javax.xml.bind.annotation.XmlElement;
  * The receipt is carried as a single string element.
  */
 @XmlAccessorType(XmlAccessType.PROPERTY)
-public class GetReceiptResponse {
+public class GetReceiptResponse implements Serializable {
+
+    private static final long serialVersionUID = 3310539376721756555L;
 
     private String receipt;
 
