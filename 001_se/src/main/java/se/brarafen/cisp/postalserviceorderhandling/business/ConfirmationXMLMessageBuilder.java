@@ -68,7 +68,7 @@ public class ConfirmationXMLMessageBuilder {
 	 */
 	protected void appendAttribute(Element attributes, String name, String value){
 		if(value != null && !value.isEmpty()){
-			Element newAttribute = document.createElement(ATTRIBUTE);
+			Element newAttribute = attributes.getOwnerDocument().createElement(ATTRIBUTE);
 			newAttribute.setAttribute(NAME, name);
 			newAttribute.setAttribute(VALUE, value);
 			attributes.appendChild(newAttribute);
