@@ -127,11 +127,12 @@ public class MailSender {
 
 		try {
 			InputStream in = getClass().getResourceAsStream("/kunduppdrag_template.docx");
-			File newTemplate = new File("kunduppdrag_newtemplate.docx");
-			// The classpath template is copied to a fixed file in the working directory because
-			// load takes a File. The file is overwritten on every call.
+			File newTemplate = File.createTempFile("kunduppdrag_newtemplate", ".docx");
+			// The classpath template is copied to a temporary file because load takes a File.
+			// Each call gets its own file, which is removed once loaded.
 			FileUtils.copyInputStreamToFile(in, newTemplate);
 			WordprocessingMLPackage wordMLPackage = WordprocessingMLPackage.load(newTemplate);
+			newTemplate.delete();
 			MainDocumentPart documentPart = wordMLPackage.getMainDocumentPart();
 		
 			//Lägg till vald checkbox
@@ -175,13 +176,13 @@ public class MailSender {
 			mappings.put("customerNumber", customerNumber);
 			mappings.put("startDate", DateUtil.getDate(startDate));
 			//Om pris finns: PRICE_TEXT annars ""
-			mappings.put("price", postalServiceOrder.getServiceConfig().getTotalPrice().getPriceInclVAT() != null ? PRICE_TEXT : "");
-			mappings.put("articleId", StringUtil.notNull(postalServiceOrder.getServiceConfig().getSapItemNo()));
-			mappings.put("postBoxId", StringUtil.notNull(postalServiceOrder.getServiceConfig().getPostboxId()));
-			mappings.put("postBoxAddress", StringUtil.notNull(postalServiceOrder.getServiceConfig().getPostboxZipcode()));
+			mappings.put("price", serviceConfig != null && serviceConfig.getTotalPrice().getPriceInclVAT() != null ? PRICE_TEXT : "");
+			mappings.put("articleId", StringUtil.notNull(serviceConfig != null ? serviceConfig.getSapItemNo() : null));
+			mappings.put("postBoxId", StringUtil.notNull(serviceConfig != null ? serviceConfig.getPostboxId() : null));
+			mappings.put("postBoxAddress", StringUtil.notNull(serviceConfig != null ? serviceConfig.getPostboxZipcode() : null));
 			
 			//Inhämta eventuella tilläggstjänster som finns
-			if(serviceConfig.getAdditionalServices() != null){
+			if(serviceConfig != null && serviceConfig.getAdditionalServices() != null){
 				for(int i=0; i < serviceConfig.getAdditionalServices().size(); i++){
 					AdditionalService additionalService = serviceConfig.getAdditionalServices().get(i);
 					String preferredTime = ""; //Sätts endast om det finns en preferredTime kopplad till denna AS
@@ -196,7 +197,7 @@ public class MailSender {
 					String price = "";
 					// The amount itself is never shown. A present, non-zero price only switches on
 					// PRICE_TEXT.
-					if(additionalService.getPrice() != null && additionalService.getPrice().getPriceInclVAT().doubleValue() != 0){ 
+					if(additionalService.getPrice() != null && additionalService.getPrice().getPriceInclVAT() != null && additionalService.getPrice().getPriceInclVAT().doubleValue() != 0){ 
 						price = PRICE_TEXT; 
 					}
 					mappings.put("additionalPrice" + i, price);
@@ -224,7 +225,7 @@ public class MailSender {
 					mappings.put("articleId" + i, "");
 				}
 			}
-			mappings.put("authorizedSignatory", authorizedSignatory);
+			mappings.put("authorizedSignatory", StringUtil.notNull(StringEscapeUtils.escapeXml(authorizedSignatory)));
 			//Företaget
 			if(customer != null && customer.getVisitorAddress() != null){
 				mappings.put("companyAddress", StringUtil.notNull(StringEscapeUtils.escapeXml(customer.getVisitorAddress().getHumanReadableAddress())));
@@ -239,7 +240,7 @@ public class MailSender {
 			mappings.put("pickupFloor", "");
 			mappings.put("pickupDoorCode", "");
 			
-			if(serviceConfig.getServiceAddress() != null && postalServiceOrder.getPostalServiceType().equals(PostalServiceType.DELIVERY)){
+			if(serviceConfig != null && serviceConfig.getServiceAddress() != null && postalServiceOrder.getPostalServiceType().equals(PostalServiceType.DELIVERY)){
 				mappings.put("deliveryAddress", StringUtil.notNull(StringEscapeUtils.escapeXml(serviceConfig.getServiceAddress().getHumanReadableAddress())));
 				String deliveryFloor = StringUtil.notNull(StringEscapeUtils.escapeXml(serviceConfig.getServiceAddress().getStairs()));
 				String deliveryDoorCode = StringUtil.notNull(StringEscapeUtils.escapeXml(serviceConfig.getServiceAddress().getEntryCode()));
@@ -250,7 +251,7 @@ public class MailSender {
 				mappings.put("deliveryFloor", deliveryFloor);
 				mappings.put("deliveryDoorCode", deliveryDoorCode);
 			}
-			if(serviceConfig.getServiceAddress() != null && postalServiceOrder.getPostalServiceType().equals(PostalServiceType.PICKUP)){
+			if(serviceConfig != null && serviceConfig.getServiceAddress() != null && postalServiceOrder.getPostalServiceType().equals(PostalServiceType.PICKUP)){
 				mappings.put("pickupAddress", StringUtil.notNull(StringEscapeUtils.escapeXml(serviceConfig.getServiceAddress().getHumanReadableAddress())));
 				String pickupFloor = StringUtil.notNull(StringEscapeUtils.escapeXml(serviceConfig.getServiceAddress().getStairs()));
 				String pickupDoorCode = StringUtil.notNull(StringEscapeUtils.escapeXml(serviceConfig.getServiceAddress().getEntryCode()));
@@ -272,7 +273,7 @@ public class MailSender {
 			mappings.put("otherAddress", "");
 			mappings.put("visitorAddress", "");
 			
-			if(customer.getInvoiceAddress() != null  && customer.getInvoiceAddressType() != null ){
+			if(customer != null && customer.getInvoiceAddress() != null  && customer.getInvoiceAddressType() != null ){
 				
 				if(customer.getInvoiceAddressType().equals(InvoiceAddressType.POSTBOX) ){
 					mappings.put("postBox", StringUtil.notNull(StringEscapeUtils.escapeXml(customer.getInvoiceOrganizationName())) + " " + StringUtil.notNull(StringEscapeUtils.escapeXml(customer.getInvoiceAddress().getHumanReadableAddress())));
@@ -290,7 +291,7 @@ public class MailSender {
 			mappings.put("customerNumber", customerNumber);
 			mappings.put("invoiceRef", StringUtil.notNull(StringEscapeUtils.escapeXml(invoiceRef)));
 
-			ContactPerson contactPerson = customer.getContactPerson(); 
+			ContactPerson contactPerson = customer != null ? customer.getContactPerson() : null; 
 			if(contactPerson != null){
 				mappings.put("firstName", StringUtil.notNull(StringEscapeUtils.escapeXml(contactPerson.getFirstName())));
 				mappings.put("lastName", StringUtil.notNull(StringEscapeUtils.escapeXml(contactPerson.getLastName())));
@@ -313,6 +314,7 @@ public class MailSender {
 			wordMLPackage.save(file);
 			
 			ByteDataSource ds = new ByteDataSource(org.apache.commons.io.FileUtils.readFileToByteArray(file));
+			file.delete();
 			// The content type is looked up from the file name extension.
 			ds.setContentType(new MimetypesFileTypeMap().getContentType(file));
 			ds.setName(file.getName());
@@ -350,11 +352,11 @@ public class MailSender {
 			// DELIVERY orders take the postbox zip code. Every other type takes the service
 			// address zip code.
 			if(postalServiceOrder.getPostalServiceType().equals(PostalServiceType.DELIVERY)){
-				if(StringUtil.notEmptyOrNull(serviceConfig.getPostboxZipcode())){
+				if(serviceConfig != null && StringUtil.notEmptyOrNull(serviceConfig.getPostboxZipcode())){
 					subjectBuffer.append("_" + serviceConfig.getPostboxZipcode());
 				}
 			}else{
-				if(StringUtil.notEmptyOrNull(serviceConfig.getServiceAddress().getZipCode())){
+				if(serviceConfig != null && serviceConfig.getServiceAddress() != null && StringUtil.notEmptyOrNull(serviceConfig.getServiceAddress().getZipCode())){
 					subjectBuffer.append("_" + serviceConfig.getServiceAddress().getZipCode());
 				}
 			}
