@@ -29,6 +29,7 @@ import se.brarafen.cisp.postalserviceorderhandling.exception.PostalServiceOrderI
 import se.brarafen.cisp.postalserviceorderhandling.exception.PostalServiceOrderTechnicalError;
 import se.brarafen.cisp.postalserviceorderhandling.exception.PostalServiceOrderTechnicalException;
 import se.brarafen.cisp.postalserviceorderhandling.integration.ISUPostBoxCommunicatorLocalI;
+import se.brarafen.cisp.postalserviceorderhandling.util.StringUtil;
 import se.brarafen.service.configurationservice.business.ConfigurationServiceRemoteI;
 import se.brarafen.service.kmr2communicator.api.KMR2Exception;
 import se.brarafen.service.kmr2communicator.business.KMR2CommunicatorRemoteI;
@@ -126,7 +127,7 @@ implements PostalServiceOrderManagerLocalI {
       postBox.setGatuadress(notEmptyOrNull(postalServiceOrder.getServiceConfig().getServiceAddress().getStreet()));
       postBox.setPostnummer(notEmptyOrNull(postalServiceOrder.getServiceConfig().getServiceAddress().getZipCode()));
       postBox.setPostort(notEmptyOrNull(postalServiceOrder.getServiceConfig().getServiceAddress().getCity()));
-      postBox.setNamn(notEmptyOrNull(postalServiceOrder.getCustomer().getContactPerson().getFirstName() + " " + postalServiceOrder.getCustomer().getContactPerson().getLastName()));
+      postBox.setNamn(notEmptyOrNull((StringUtil.notNull(postalServiceOrder.getCustomer().getContactPerson().getFirstName()) + " " + StringUtil.notNull(postalServiceOrder.getCustomer().getContactPerson().getLastName())).trim()));
       postBox.setTelefon(notEmptyOrNull(postalServiceOrder.getCustomer().getContactPerson().getPhoneNumber()));
       // From here on, values are passed through unchecked and may be null or empty.
       postBox.setEmail(postalServiceOrder.getCustomer().getContactPerson().getEmail());
