@@ -739,7 +739,7 @@ public class SmartMailSender {
      * Format: yyyyMMddHHmmss 
      * @return String with current time.
      */
-    private static String getTimestamp() {
+    private static synchronized String getTimestamp() {
     	// The timestamp has one-second resolution and uses the default time zone.
     	return df.format(new Date());
     }
@@ -752,7 +752,7 @@ public class SmartMailSender {
      * @param 		date   - null tillåtet
      * @return		- null om date = null Annars dateen som en string på formatet yyyy-MM-dd
      */
-    private static String getDateAsStringyyyymmdd(Date date) {
+    private static synchronized String getDateAsStringyyyymmdd(Date date) {
     	// A null date gives null, so "configStartDate" is left out instead of failing.
     	if (date == null) {
     		return null;
@@ -768,7 +768,7 @@ public class SmartMailSender {
      * Convert integer value into String with at least two positions. </br>
      * <li>0 -> 00</li><li>1 -> 01</li><li>10 -> 10</li><li>12 -> 12</li>
      */
-    private static String getIntegerWithAtLeastTwoPos(long i) {
+    private static synchronized String getIntegerWithAtLeastTwoPos(long i) {
     	return decimalFormatAtLeastTwoPos.format(i);
     }
     
@@ -786,7 +786,7 @@ public class SmartMailSender {
      * Convert doubles into decimal value with two decimals. </br>
      * <li>1d -> 1.00</li><li>10d -> 10.00</li><li>12.234d -> 12.23</li>
      */
-    private static String getDoubleWithTwoDecimals(Double d) {
+    private static synchronized String getDoubleWithTwoDecimals(Double d) {
     	if (d == null) {
     		return null;
     	} else {
