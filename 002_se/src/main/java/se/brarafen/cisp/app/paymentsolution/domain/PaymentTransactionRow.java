@@ -269,8 +269,8 @@ public class PaymentTransactionRow {
 		}
 
 		long divisor = raiseTenBy(numDecimals);
-		String wholes = "" + (n / divisor);
-		String decimals = "" + (n % divisor);
+		String wholes = (n < 0 ? "-" : "") + Math.abs(n / divisor);
+		String decimals = "" + Math.abs(n % divisor);
 
 		// Left-padding keeps zeros directly after the separator.
 		while (decimals.length() < numDecimals) {
