@@ -113,7 +113,7 @@ public class Receipt {
 	 */
 	@Transient
 	public String getPdfDataAsBase64() {
-		return new String(Base64.encodeBase64(getPdfData()));
+		return getPdfData() == null ? null : new String(Base64.encodeBase64(getPdfData()));
 	}
 
 }
