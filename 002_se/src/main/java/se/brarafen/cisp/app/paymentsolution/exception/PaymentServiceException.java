@@ -213,12 +213,12 @@ public class PaymentServiceException extends Exception {
 	}
 	
 	/**
-	 * Returns only the explicitly set localised message, not getMessage() as Throwable does, so it
-	 * is null by default. Throwable.toString() uses this method, so an exception without a
-	 * localised message prints only its class name.
+	 * Returns the explicitly set localised message, or getMessage() when none is set.
+	 * Throwable.toString() uses this method, so an exception without a localised message prints
+	 * its plain message.
 	 */
 	@Override
 	public String getLocalizedMessage() {
-		return getLocalisedMessage();
+		return getLocalisedMessage() != null ? getLocalisedMessage() : getMessage();
 	}
 }
