@@ -840,7 +840,8 @@ public class PaymentServiceManagerBean extends PaymentManagerCommon implements P
             invoice = new Receipt(paymentTransaction);
             invoice.setPdfData(pdfData);
             invoice.setReceiptPassword(generateUniqueId());
-            paymentSolutionManagerDAO.createReceipt(invoice);
+            invoice = paymentSolutionManagerDAO.createReceipt(invoice);
+            paymentTransaction.setReceipt(invoice);
         }
     }
 
