@@ -252,7 +252,12 @@ public class ProcessInvoiceSettlementsBean implements ProcessInvoiceSettlementsR
         try {
             InputStream inputStream = ProcessInvoiceSettlementsBean.class.getClassLoader().getResourceAsStream(schemaResourceName);
             StreamSource source = new StreamSource(inputStream);
-            Schema schema = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(source);
+            Schema schema;
+            try {
+                schema = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI).newSchema(source);
+            } finally {
+                IOUtils.closeQuietly(inputStream);
+            }
             // Instantiate validator
             Validator validator = schema.newValidator();
             // Do not resolve external DTDs or schemas referenced by validated documents
