@@ -328,14 +328,12 @@ public class ProcessPaidTransactionsBean implements ProcessPaidTransactionsRemot
     try {
       OutputStream outputStream = fileHandler.getFileOutputStream(sapFile.getFile());
 
-      document.save(outputStream);
-
-      // Failures when closing the stream are ignored
+      // The stream is always closed. A failure when closing it counts as a write error
       try {
-        outputStream.close();
+        document.save(outputStream);
       }
-      catch (Throwable t) {
-
+      finally {
+        outputStream.close();
       }
 
       return true;
