@@ -57,13 +57,13 @@ public class AurigaUrl extends UrlWrapper {
      * @param url        the input URL
      * @param secretWord the PSP's secret word. If null then do not MAC sign or verify
      * @param type       of url
-     * @throws se.brarafen.cisp.app.paymentsolution.exception.PaymentServiceException in case of bad url or if the computed MAC does not match a preset one
+     * @throws se.brarafen.cisp.app.paymentsolution.exception.PaymentServiceException in case of bad url or if the computed MAC does not match a preset one (a response URL must have one)
      */
     public AurigaUrl(final String url, final String secretWord, final Type type) throws PaymentServiceException {
         super(url);
         this.secretWord = secretWord;
         this.type = type;
-        if (secretWord != null && hasPresetMac()) {
+        if (secretWord != null && (hasPresetMac() || type == Type.ResponseUrl)) {
             // validate
             if (!macMatches(createMac(), getParameter(MAC_PARAMETER_NAME))) {
                 LOGGER.error(PaymentServiceException.ErrorSpec.MacError);
