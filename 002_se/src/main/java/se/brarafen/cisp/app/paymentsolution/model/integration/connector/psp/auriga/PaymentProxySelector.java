@@ -117,7 +117,7 @@ public class PaymentProxySelector extends ProxySelector
     }
 
     /**
-     * connectFailed callback - passes a failure for a proxied URI on to the old proxy selector, if there is one.
+     * connectFailed callback - passes a failure for a URI we do not proxy on to the old proxy selector, if there is one.
      *
      * @param uri
      *            the uri
@@ -129,9 +129,9 @@ public class PaymentProxySelector extends ProxySelector
     @Override
     public void connectFailed(final URI uri, final SocketAddress sa, final IOException ioe)
     {
-        // Failures are passed to the old selector only for URIs this selector proxies. Failures
-        // for all other URIs are dropped.
-        if (shouldSetProxy(uri) && oldProxySelector != null)
+        // Failures are passed to the old selector only for URIs it chose the route for. Failures
+        // for URIs this selector proxies are dropped.
+        if (!shouldSetProxy(uri) && oldProxySelector != null)
         {
             oldProxySelector.connectFailed(uri, sa, ioe);
         }
