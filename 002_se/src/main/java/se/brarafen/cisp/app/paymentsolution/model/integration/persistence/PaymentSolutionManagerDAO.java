@@ -10,6 +10,7 @@ import javax.ejb.Stateless;
 import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
 import javax.persistence.EntityManager;
+import javax.persistence.NoResultException;
 import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 
@@ -276,12 +277,15 @@ public class PaymentSolutionManagerDAO implements PaymentSolutionManagerDAOLocal
 	                                                              final String defaultValue)
 	                throws PaymentServiceException {
 
-		// Any lookup failure, including a missing row, leads to a new row holding the default
-		// value.
+		// A missing row leads to a new row holding the default value. Any other lookup failure
+		// is passed on.
 		LookupVariable result;
 		try {
 			result = this.getLookupVariableByKey(key);
 		} catch (PaymentServiceException pse) {
+			if (!(pse.getCause() instanceof NoResultException)) {
+				throw pse;
+			}
 			result = this.createLookupVariable(key, defaultValue);
 		}
 		return result;
