@@ -571,11 +571,13 @@ public class PdfReceiptGeneratorBean implements PdfReceiptGeneratorLocal {
 		}
 
 		// Unknown or null bank names are returned unchanged.
-		if (BANK_DISPLAY_NAMES.containsKey(bankName)) {
-			return BANK_DISPLAY_NAMES.get(bankName);
-		}
-		else {
-			return bankName;
+		synchronized (BANK_DISPLAY_NAMES) {
+			if (BANK_DISPLAY_NAMES.containsKey(bankName)) {
+				return BANK_DISPLAY_NAMES.get(bankName);
+			}
+			else {
+				return bankName;
+			}
 		}
 	}
 
@@ -600,7 +602,9 @@ public class PdfReceiptGeneratorBean implements PdfReceiptGeneratorLocal {
 			// Amounts are in hundredths of the currency unit and are formatted with Swedish
 			// grouping and exactly two decimals. For example, 123456 becomes "1 234,56" and 5
 			// becomes "0,05". A null amount gives an empty string.
-			result = NUMBER_FORMAT.format((amount / 100D));
+			synchronized (NUMBER_FORMAT) {
+				result = NUMBER_FORMAT.format((amount / 100D));
+			}
 		}
 		return result;
 	}
