@@ -103,7 +103,7 @@ public class ProxySelectorBean implements ProxySelectorLocal
         @Override
         public void connectFailed(URI uri, SocketAddress sa, IOException ioe)
         {
-            if (shouldSetProxy(uri) && oldProxySelector != null)
+            if (!shouldSetProxy(uri) && oldProxySelector != null)
             {
                 oldProxySelector.connectFailed(uri, sa, ioe);
             }
