@@ -24,8 +24,8 @@ public class UrlWrapper
             final StringTokenizer toks = new StringTokenizer(asString.substring(qmIndex + 1), "&", false);
             while (toks.hasMoreTokens())
             {
-                final String[] kvPair = toks.nextToken().split("=");
-                if (kvPair.length > 1)
+                final String[] kvPair = toks.nextToken().split("=", 2);
+                if (kvPair.length > 1 && kvPair[1].length() > 0)
                 {
                     addParameter(kvPair[0], kvPair[1]);
                 }
