@@ -146,6 +146,8 @@ public abstract class PaymentServiceCommon extends WebServiceBase {
 			// The embedded container gives no remote address (null); it listens on the loopback
 			// address only, so such a caller is local.
 			if (clientIp == null || clientIp.equals("127.0.0.1")
+					|| clientIp.equals("0:0:0:0:0:0:0:1")
+					|| clientIp.equals("::1")
 					|| clientIp.equalsIgnoreCase("localhost")) {
 				clientIp = InetAddress.getLocalHost().getHostAddress();
 			}
