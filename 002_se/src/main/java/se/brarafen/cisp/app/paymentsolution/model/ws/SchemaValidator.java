@@ -1,9 +1,12 @@
 package se.brarafen.cisp.app.paymentsolution.model.ws;
 
-import java.io.StringReader;
 import java.io.StringWriter;
 
 import javax.xml.XMLConstants;
+import javax.xml.namespace.QName;
+import javax.xml.soap.SOAPConstants;
+import javax.xml.soap.SOAPException;
+import javax.xml.soap.SOAPFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Source;
 import javax.xml.transform.Transformer;
@@ -16,13 +19,14 @@ import javax.xml.validation.SchemaFactory;
 import javax.xml.ws.handler.LogicalHandler;
 import javax.xml.ws.handler.LogicalMessageContext;
 import javax.xml.ws.handler.MessageContext;
+import javax.xml.ws.soap.SOAPFaultException;
 
 import org.apache.log4j.Logger;
 
 /**
  * Logical handler that validates the payload of every message, in either direction, against
- * schemas compiled once per handler instance. An invalid message is replaced with a plain text
- * rejection.
+ * schemas compiled once per handler instance. An invalid message is answered with a SOAP fault
+ * carrying the reason (fault code Client for a request, Server for a reply).
  */
 public abstract class SchemaValidator implements LogicalHandler<LogicalMessageContext> {
 
@@ -81,13 +85,17 @@ public abstract class SchemaValidator implements LogicalHandler<LogicalMessageCo
 				LOGGER.info(message);
 			} catch (Throwable thr) {}
 
-			// Replace the payload with the rejection message and stop further processing
+			// Stop further processing: the runtime answers the fault instead, without calling the
+			// endpoint for a request
 			String errMsg = "Rejected invalid request XML (" + ex.getClass().getSimpleName() + "): " + ex.getMessage();
 			LOGGER.info(errMsg);
-			messageContext.getMessage().setPayload(new StreamSource(new StringReader(errMsg)));
-			// Returning false stops the chain. For a request, the runtime reverses direction and
-			// sends the replaced payload back without calling the endpoint.
-			return false;
+			boolean outbound = Boolean.TRUE.equals(messageContext.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY));
+			try {
+				throw new SOAPFaultException(SOAPFactory.newInstance().createFault(errMsg,
+						new QName(SOAPConstants.URI_NS_SOAP_ENVELOPE, outbound ? "Server" : "Client")));
+			} catch (SOAPException se) {
+				throw new RuntimeException(se);
+			}
 		}
 	}
 
