@@ -138,22 +138,32 @@ public class TFSClient {
 			confirmReply();
 
 			FileInputStream fis = new FileInputStream(file);
-			resp = ftp.storeFile(file.getName(), fis);
-			confirmReply();
-			fis.close();
+			try {
+				resp = ftp.storeFile(file.getName(), fis);
+				confirmReply();
+			} finally {
+				fis.close();
+			}
 			confirmReply();
 			ftp.disconnect();
 
 			// Carries the storeFile result, because a failing reply has already thrown above.
 			return resp;
 		} catch(IOException e) {
+			if(ftp.isConnected()) {
+				try {
+					ftp.disconnect();
+				} catch(IOException de) {
+					log.warn("Could not disconnect from tfs.", de);
+				}
+			}
 			String msg = e.getMessage();
 			// IOException messages may be null, so a fixed text keeps the thrown exception from
 			// having no message.
 			if(null == msg) {
 				msg = "Could not send file.";
 			}
-			throw new FileTransferException(e.getCause(), msg, ResponseMessage.Error);
+			throw new FileTransferException(e, msg, ResponseMessage.Error);
 		}
 	}
 
@@ -195,6 +205,10 @@ public class TFSClient {
 			connectAndLogin();
 
 			String[] fileNames = ftp.listNames();
+			if (fileNames == null) {
+				disconnect();
+				throw new FileTransferException("Could not list files on tfs.", ResponseMessage.Error);
+			}
 			for (int i = 0; i < fileNames.length; i++) {
 				// The unread check comes first. Matching is by prefix, so "12" also matches
 				// "&123.xml", and the first hit in listing order decides.
@@ -225,7 +239,7 @@ public class TFSClient {
 			if(null == msg) {
 				msg = "Could not retreive file tfsFileName from tfs.";
 			}
-			throw new FileTransferException(e.getCause(), msg, ResponseMessage.Error);
+			throw new FileTransferException(e, msg, ResponseMessage.Error);
 		}
 	}
 
@@ -280,6 +294,10 @@ public class TFSClient {
 		final String nonEmptyMailbox = TFS_UNREAD_FILE_PREFIX + mailBoxName;
 		connectAndLogin();
 		String[] names = ftp.listNames();
+		if (names == null) {
+			disconnect();
+			throw new FileTransferException("Could not list mailboxes on tfs.", ResponseMessage.Error);
+		}
 		for (String fileName : names) {
 			// The bare name is tested first. A bare match answers false and an "&" match answers
 			// true, both matched by prefix as in retrieveFile.
@@ -378,6 +396,8 @@ public class TFSClient {
 			log.debug("tfs replyMsg = '" + replyString + "'.");
 		} catch (IOException e) {
 			e.printStackTrace();
+			String msg = ftp.getReplyString();
+			throw new FileTransferException(e, msg == null ? "Unexpected error" : msg, ResponseMessage.Error);
 		}
 	}
 }
