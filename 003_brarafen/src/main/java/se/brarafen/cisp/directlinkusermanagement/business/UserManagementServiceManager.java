@@ -526,6 +526,13 @@ public class UserManagementServiceManager implements
                         + updateUserRequest.getUser().geteMail());
             }
 
+            if (oldTimUser == null || oldTimUser.getErglobalid() == null
+                    || oldTimUser.getAuthorities() == null) {
+                throw new DirectLinkUserManagementException(
+                        InvalidTimUserData);
+
+            }
+
             List<String> customerNumbers = updateUserRequest.getUser()
                     .getCustomerNumber();
 
@@ -553,12 +560,6 @@ public class UserManagementServiceManager implements
                 }
             }
 
-            if (oldTimUser == null || oldTimUser.getErglobalid() == null
-                    || oldTimUser.getAuthorities() == null) {
-                throw new DirectLinkUserManagementException(
-                        InvalidTimUserData);
-
-            }
             log.debug("about to set ErGlobalid and Authorities...");
             updatedUser.setErglobalid(oldTimUser.getErglobalid());
             updatedUser.setAuthorities(oldTimUser.getAuthorities());
@@ -607,6 +608,8 @@ public class UserManagementServiceManager implements
                         DirectLinkUserManagementException.DlErrorSpec.BmsServiceError,
                         e.getMessage());
             }
+            if (bmsConnection == null) { throw new DirectLinkUserManagementException(
+                    SiteDoesNotExistError); }
             connectionUrl = bmsConnection.getUrl();
             sessionId = bmsConnection.getSession();
             if (sessionId == null) { throw new DirectLinkUserManagementException(
