@@ -58,7 +58,7 @@ public class EbrevOrderServiceImpl implements EbrevOrderService {
                 + "\"/><Value Type=\"Text\">"
                 + escapeXml(orderNumber)
                 + "</Value></Eq></Where></Query>";
-            List<NamedNodeMap> orderRowResult = sharepointListService.getListItems("Order", query, "1");
+            List<NamedNodeMap> orderRowResult = sharepointListService.getListItems("Order", query, "2");
             
             // Exactly one matching row is required. Zero rows and several rows are both errors.
             if (orderRowResult.isEmpty()) {
@@ -112,6 +112,9 @@ public class EbrevOrderServiceImpl implements EbrevOrderService {
             String documentId = null;
             
             String colorType = getAttributeValue(attributes, "EbrevPrintQuality");
+            if (colorType == null) {
+                throw new EbrevOrderException("eBrevPrintQuality is not specified.");
+            }
             // Print quality becomes the code used in the order XML: BlackWhite becomes 0 and Color
             // becomes 1. It also selects which document ID is sent.
             if (colorType.equals("BlackWhite")) {
@@ -146,6 +149,9 @@ public class EbrevOrderServiceImpl implements EbrevOrderService {
             ProductOptions productOptions = new ProductOptions(deliveryType, colorType, plexMode, flyleaf, paymentslip);
             
             String pricesXML = getAttributeValue(attributes, "EbrevPriceSchema");
+            if (pricesXML == null) {
+                throw new EbrevOrderException("eBrevPriceSchema is not specified.");
+            }
             
             List<ArticlePrice> prices = getPrices(pricesXML);
             
