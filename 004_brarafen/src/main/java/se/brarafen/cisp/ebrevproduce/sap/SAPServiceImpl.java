@@ -1,6 +1,7 @@
 package se.brarafen.cisp.ebrevproduce.sap;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Calendar;
 
 import javax.annotation.PostConstruct;
@@ -87,7 +88,7 @@ public class SAPServiceImpl implements SAPService {
 
                 DTDeliveredServiceRequest.Service service = new DTDeliveredServiceRequest.Service();
                 service.setCompanyCode(companyCode);
-                service.setTaxRate(new BigDecimal("25.00"));
+                service.setTaxRate(taxRate.setScale(2, RoundingMode.HALF_UP));
                 service.setTaxCountry(taxCountry);
                 service.setCurrency(currency);
                 service.setCustomerID(customerId);
