@@ -29,7 +29,7 @@ import org.hibernate.validator.Length;
     // that has no addresses.
     @NamedQuery(name = "Contact.findContact", query = "select m from Contact m where m.contactid = ?"),
     @NamedQuery(name = "Contact.deleteContact", query = "delete from Contact m where m.contactid = ?"),
-    @NamedQuery(name = "Contact.searchContact", query = "select m from Contact m left join fetch m.addresses a where m.contactid = ? AND (m.title LIKE :search OR m.firstName LIKE :search OR m.company LIKE :search OR m.lastName LIKE :search OR a.city LIKE :search OR a.country LIKE :search OR a.entryCode LIKE :search OR a.zipCode LIKE :search OR a.addressName LIKE :search)"),
+    @NamedQuery(name = "Contact.searchContact", query = "select distinct m from Contact m left join fetch m.addresses left join m.addresses a where m.contactid = ? AND (m.title LIKE :search OR m.firstName LIKE :search OR m.company LIKE :search OR m.lastName LIKE :search OR a.city LIKE :search OR a.country LIKE :search OR a.entryCode LIKE :search OR a.zipCode LIKE :search OR a.addressName LIKE :search)"),
 })
 @Table(name="CONTACT")
 public class Contact {
@@ -184,10 +184,11 @@ public class Contact {
 	}
 	
 		// Linked through DISTRIBUTION_RECORD, which DistributionRecord also maps. Only CONTACT_ID
-		// and DISTRIBUTION_LIST_ID are filled from this side. The cascade includes remove, so
-		// deleting a contact also deletes the DistributionList entities in this set. Many-to-many,
+		// and DISTRIBUTION_LIST_ID are filled from this side. The cascade excludes remove, so
+		// deleting a contact leaves the DistributionList entities in this set. Many-to-many,
 		// since a list holds many contacts (one-to-many would make a list unique to one contact).
-		@ManyToMany(cascade = {CascadeType.ALL, CascadeType.REMOVE})
+		@ManyToMany(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH})
+		@org.hibernate.annotations.Cascade({org.hibernate.annotations.CascadeType.SAVE_UPDATE})
 		@JoinTable(name = "DISTRIBUTION_RECORD", joinColumns = { @JoinColumn(name = "CONTACT_ID") }, 
 		inverseJoinColumns = { @JoinColumn(name = "DISTRIBUTION_LIST_ID") })
     	@org.hibernate.annotations.BatchSize(size=500)
