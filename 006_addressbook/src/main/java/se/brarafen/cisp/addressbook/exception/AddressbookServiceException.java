@@ -77,12 +77,13 @@ public class AddressbookServiceException extends Exception {
 	}
 
 	/**
-	 * Returns only the separately set text. It is null until setLocalisedMessage is called and
-	 * never falls back to getMessage.
+	 * Returns the separately set text. Until setLocalisedMessage is called it falls back to
+	 * getMessage.
 	 */
 	@Override
 	public String getLocalizedMessage() {
-		return getLocalisedMessage();
+		final String localised = getLocalisedMessage();
+		return localised != null ? localised : getMessage();
 	}
 
 	/**
