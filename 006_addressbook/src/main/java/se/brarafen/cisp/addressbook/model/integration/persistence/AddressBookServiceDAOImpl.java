@@ -6,7 +6,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import javax.annotation.Resource;
 import javax.ejb.Local;
+import javax.ejb.SessionContext;
 import javax.ejb.Stateless;
 import javax.ejb.TransactionAttribute;
 import javax.ejb.TransactionAttributeType;
@@ -45,6 +47,9 @@ public class AddressBookServiceDAOImpl implements AddressBookServiceDAO {
 
 	@PersistenceContext(unitName = "addressbookPU")
 	private transient EntityManager entityMgr;
+
+	@Resource
+	private SessionContext sessionCtx;
 
 	private static final Logger LOG = Logger.getLogger(AddressBookServiceDAOImpl.class);
 
@@ -217,7 +222,7 @@ public class AddressBookServiceDAOImpl implements AddressBookServiceDAO {
 			if (LOG.isEnabledFor(Level.ERROR)) {
 				LOG.error("Problem with entity persistence " + e.getMessage());
 			}
-			entityMgr.getTransaction().rollback();
+			sessionCtx.setRollbackOnly();
 			throw new AddressbookServiceException(ErrorSpec.Failure, e.getMessage());
 		} catch (Exception ex) {
 			if (LOG.isEnabledFor(Level.ERROR)) {
@@ -237,6 +242,13 @@ public class AddressBookServiceDAOImpl implements AddressBookServiceDAO {
 		int userId = findUserId(userName);
 
 		try {
+			if (userId == -1) {
+				UserAddressBook userAddressBook = new UserAddressBook();
+				userAddressBook.setUserId(userName);
+				entityMgr.persist(userAddressBook);
+				entityMgr.flush();
+				userId = userAddressBook.getUserAddressBookId();
+			}
 			Query query = entityMgr.createNamedQuery("DistributionList.findByDistListName");
 			query.setParameter(1, userId);
 			query.setParameter(2, distListDTO.getDistListName());
@@ -258,7 +270,7 @@ public class AddressBookServiceDAOImpl implements AddressBookServiceDAO {
 			if (LOG.isEnabledFor(Level.ERROR)) {
 				LOG.error("Problem with entity persistence " + e.getMessage());
 			}
-			entityMgr.getTransaction().rollback();
+			sessionCtx.setRollbackOnly();
 			throw new AddressbookServiceException(ErrorSpec.DistCreationFailed, e.getMessage());
 		} catch (Exception ex) {
 			if (LOG.isEnabledFor(Level.ERROR)) {
@@ -346,7 +358,7 @@ public class AddressBookServiceDAOImpl implements AddressBookServiceDAO {
 			if (LOG.isEnabledFor(Level.ERROR)) {
 				LOG.error("Problem with entity persistence " + e.getMessage());
 			}
-			entityMgr.getTransaction().rollback();
+			sessionCtx.setRollbackOnly();
 			throw new AddressbookServiceException(ErrorSpec.DistUpdationFailed, e.getMessage());
 		} catch (Exception ex) {
 			if (LOG.isEnabledFor(Level.ERROR)) {
@@ -548,7 +560,7 @@ public class AddressBookServiceDAOImpl implements AddressBookServiceDAO {
 			if (LOG.isEnabledFor(Level.ERROR)) {
 				LOG.error("Problem with entity persistence " + e.getMessage());
 			}
-			entityMgr.getTransaction().rollback();
+			sessionCtx.setRollbackOnly();
 			throw new AddressbookServiceException(ErrorSpec.RemoveContactFromDistFailed, e.getMessage());
 		} catch (Exception ex) {
 			if (LOG.isEnabledFor(Level.ERROR)) {
@@ -709,8 +721,9 @@ public class AddressBookServiceDAOImpl implements AddressBookServiceDAO {
 		Iterator contactSetDTO = userAddrBookDTO.getContactDTO().iterator();
 		try {
 
-			if (contactSetDTO.hasNext()) {
+			while (contactSetDTO.hasNext()) {
 				ContactDTO contact = (ContactDTO) contactSetDTO.next();
+				abcontact = null;
 
 				if (contact.getContactid() != 0) {
 					
@@ -737,7 +750,7 @@ public class AddressBookServiceDAOImpl implements AddressBookServiceDAO {
 			if (LOG.isEnabledFor(Level.ERROR)) {
 				LOG.error("Problem with entity persistence " + e.getMessage());
 			}
-			entityMgr.getTransaction().rollback();
+			sessionCtx.setRollbackOnly();
 			throw new AddressbookServiceException(ErrorSpec.UpdateFailed, e.getMessage());
 		} catch (Exception ex) {
 			if (LOG.isEnabledFor(Level.ERROR)) {
