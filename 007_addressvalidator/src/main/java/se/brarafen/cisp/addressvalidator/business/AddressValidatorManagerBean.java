@@ -6,7 +6,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 
+import javax.annotation.Resource;
 import javax.ejb.EJB;
+import javax.ejb.SessionContext;
 import javax.ejb.Stateless;
 
 import org.apache.log4j.Logger;
@@ -37,6 +39,7 @@ public class AddressValidatorManagerBean implements AddressValidatorManagerLocal
 	private static final Logger log = Logger.getLogger(AddressValidatorManagerBean.class);
 	@EJB private AddressValidatorDAOLocalI addressValidatorDAO;
 	@EJB private TFSServiceBeanLocalI tfsServiceBean;
+	@Resource private SessionContext sessionContext;
 	
 	/**
 	 * {@inheritDoc}
@@ -93,10 +96,12 @@ public class AddressValidatorManagerBean implements AddressValidatorManagerLocal
 			
 		} catch (SendToPSNException e) {
 			log.error("Error: " + e.getResponseMessage() + " in AddressValidatorManagerBean.sendFileToPSN.");
+			sessionContext.setRollbackOnly();
 			return new SendFileToPSNResponse(e.getStatus(),
 					e.getResponseMessage());
 		} catch (Throwable t) {
 			log.error("Unknown error in method sendFileToPSN. ");
+			sessionContext.setRollbackOnly();
 			return new SendFileToPSNResponse(ResponseStatus.GENERAL_FUNCTIONAL_ERROR,
 					t.getMessage());
 		} finally {
