@@ -27,6 +27,8 @@ public class OrderfileCreator {
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		
 		FileOutputStream fout = new FileOutputStream(orderfile);
+		boolean complete = false;
+		try {
 		BufferedOutputStream bout = new BufferedOutputStream(fout);
 		// The writer encodes as UTF-8, which matches the encoding named in the XML declaration
 		// written first.
@@ -71,6 +73,17 @@ public class OrderfileCreator {
         bout.close();
         fout.flush();
         fout.close();
+        complete = true;
+		} finally {
+			if (!complete) {
+				try {
+					fout.close();
+				} catch (IOException e) {
+					log.warn("Could not close orderfile "+orderfile.getName(), e);
+				}
+				orderfile.delete();
+			}
+		}
 		
 		log.debug("Orderfile "+orderfile.getName()+" created.");
 
