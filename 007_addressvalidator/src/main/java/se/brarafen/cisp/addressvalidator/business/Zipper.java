@@ -33,16 +33,23 @@ public class Zipper {
 		}
 		
 		fos = new FileOutputStream(zipfile);
-		zos = new ZipOutputStream(fos);
-		
-		for (int i=0; i<filesToZip.length; i++) {
-			zos.putNextEntry(new ZipEntry(filenames[i]));
-			zos.write(filesToZip[i], 0, filesToZip[i].length);
-			zos.closeEntry();
+		try {
+			zos = new ZipOutputStream(fos);
+			
+			for (int i=0; i<filesToZip.length; i++) {
+				zos.putNextEntry(new ZipEntry(filenames[i]));
+				zos.write(filesToZip[i], 0, filesToZip[i].length);
+				zos.closeEntry();
+			}
+		} finally {
+			try {
+				if (zos != null) {
+					zos.close();
+				}
+			} finally {
+				fos.close();
+			}
 		}
-		
-		zos.close();
-		fos.close();
 		
 		if(zipfile != null) {
 			log.debug("Zipfile "+zipfile.getName()+" created.");
