@@ -78,20 +78,30 @@ public class TFSClient {
             }
             // Stored under the file's simple name, without its directory, in the server's working
             // directory.
-            resp = ftp.storeFile(file.getName(), fis);
-            confirmReply(resp);
-            fis.close();
+            try {
+                resp = ftp.storeFile(file.getName(), fis);
+                confirmReply(resp);
+            } finally {
+                fis.close();
+            }
             confirmReply(resp);
             ftp.disconnect();
             return resp;
         } catch (IOException e) {
+            if (ftp.isConnected()) {
+                try {
+                    ftp.disconnect();
+                } catch (IOException ex) {
+                    log.debug("Could not disconnect from tfs", ex);
+                }
+            }
             String msg = e.getMessage();
             // A null exception message is replaced, so the thrown FileTransferException always
             // carries text.
             if (null == msg) {
                 msg = "Could not send file.";
             }
-            throw new FileTransferException(e.getCause(), msg, ResponseMessage.ERROR);
+            throw new FileTransferException(e, msg, ResponseMessage.ERROR);
         }
     }
 
@@ -131,7 +141,7 @@ public class TFSClient {
             if (null == msg) {
                 msg = "Could not send file.";
             }
-            throw new FileTransferException(e.getCause(), msg, ResponseMessage.ERROR);
+            throw new FileTransferException(e, msg, ResponseMessage.ERROR);
         }
     }
 
@@ -153,6 +163,10 @@ public class TFSClient {
             }
 
             String[] fileNames = ftp.listNames();
+            if (fileNames == null) {
+                disconnect();
+                throw new FileTransferException("Could not list files on tfs.", ResponseMessage.ERROR);
+            }
             // check if no name in list starts with &. if no = tfs is empty.
             for (int i = 0; i < fileNames.length; i++) {
                 if (fileNames[i].startsWith(TFS_UNREAD_FILE_PREFIX + tfsFileName)) {
@@ -177,7 +191,7 @@ public class TFSClient {
             if (null == msg) {
                 msg = "Could not retreive file tfsFileName from tfs.";
             }
-            throw new FileTransferException(e.getCause(), msg, ResponseMessage.ERROR);
+            throw new FileTransferException(e, msg, ResponseMessage.ERROR);
         }
     }
 
@@ -222,6 +236,10 @@ public class TFSClient {
         connectAndLogin(); // log on to TFS etc
 
         String[] names = ftp.listNames();
+        if (names == null) {
+            disconnect();
+            throw new FileTransferException("Could not list mailboxes on tfs.", ResponseMessage.ERROR);
+        }
         for (String fileName : names) {
             if (fileName.startsWith(emptyMailbox)) {
                 log.debug("No new files in mailbox - returning false");
@@ -273,7 +291,7 @@ public class TFSClient {
 
     /**
      * The resp flag is not consulted; only the last reply code decides. On failure it disconnects
-     * before throwing. An IOException here is logged and not rethrown.
+     * before throwing. An IOException here is logged and rethrown as a FileTransferException.
      */
     private void confirmReply(boolean resp) throws FileTransferException {
         try {
@@ -293,6 +311,7 @@ public class TFSClient {
             }
         } catch (IOException e) {
             log.error("Error when confirming reply from TFS: " + e.getLocalizedMessage());
+            throw new FileTransferException(e, "Error when confirming reply from TFS", ResponseMessage.ERROR);
         }
     }
 }
