@@ -160,12 +160,17 @@ public class TFSServiceBean implements TFSServiceBeanLocalI
 
 		// Credentials are passed again because transferData logs in with its arguments, not with
 		// the constructor's values.
-		tfsClient.transferData(file.getFilename(), tfsFile.getRawData(), cc.getUser(), cc.getPassword());
+		try
+		{
+			tfsClient.transferData(file.getFilename(), tfsFile.getRawData(), cc.getUser(), cc.getPassword());
 
-		// Logged only after a successful transfer, since a failure throws first.
-		log.debug("Transfering file: " + file.getFilename() + ", size " + tfsFile.getRawData().length);
-
-		tfsClient.disconnect();
+			// Logged only after a successful transfer, since a failure throws first.
+			log.debug("Transfering file: " + file.getFilename() + ", size " + tfsFile.getRawData().length);
+		}
+		finally
+		{
+			tfsClient.disconnect();
+		}
 	}
 
 	public ConfigurationServiceRemoteI getConfigBean()
