@@ -492,7 +492,7 @@ public class SynchronizeRevenueInfoManager
 			service.setCurrency(currency);
 			service.setTaxAmount(taxAmount);
 			// A null VAT rate fails here and ends up wrapped in the same way.
-			BigDecimal taxRate = new BigDecimal(vat.doubleValue());
+			BigDecimal taxRate = BigDecimal.valueOf(vat.doubleValue());
 			service.setTaxRate(taxRate);
 							
 			service.setArticleID(articleID);
