@@ -80,7 +80,7 @@ public class ComplaintServiceManagerBean implements ComplaintServiceManagerLocal
 	private static final String BUNDLE_PROPERTY_CUSTOMER_CONFIRMATION_MAIL_SUBJECT = "CustomerComplaintConfirmationMail.Subject";
 	private static final String BUNDLE_PROPERTY_CUSTOMER_CONFIRMATION_MAIL_BODY = "CustomerComplaintConfirmationMail.Body";
 	private static final String CONTENT_TYPE_PDF = "application/pdf";
-	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+	private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	private static final String COMPLAINT_PDF_PREFIX = "Complaint_" ;
 	private static final String COMPLAINT_PDF_SUFFIX = ".pdf" ;
 
