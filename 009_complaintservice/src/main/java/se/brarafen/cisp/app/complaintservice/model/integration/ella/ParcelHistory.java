@@ -177,6 +177,9 @@ public class ParcelHistory implements ParcelHistoryLocal {
 			// Overriding the standard JAX-WS endpoint property sends calls to the configured
 			// address instead of the one in the WSDL.
 			map.put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, ellaAddress);
+			// Apply the configured timeout, in milliseconds, for connecting and for waiting on the reply.
+			map.put("javax.xml.ws.client.connectionTimeout", ellaTimeOutSecs * 1000);
+			map.put("javax.xml.ws.client.receiveTimeout", ellaTimeOutSecs * 1000);
 		} catch (Throwable thr) {
 			log.error("Failed to establish contact with ELLA using address '" + ellaAddress + "'.");
 		}
