@@ -96,7 +96,7 @@ public class NTTPassThruCommunicatorBean implements NTTPassThruCommunicatorLocal
      * The decimal separator follows the JVM default locale, not the request locale, so 0.5 may
      * print as "0.50" or "0,50".
      */
-    private static final DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
+    private final DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
 
 	@PostConstruct
 	void initialize() {
@@ -138,7 +138,7 @@ public class NTTPassThruCommunicatorBean implements NTTPassThruCommunicatorLocal
 		items = aShipment.getItems();
 
 		// Only the first item whose id equals parcelId is used, because the loop breaks after it.
-		for (ItemDto item : items.getItem()) {
+		for (ItemDto item : items != null ? items.getItem() : new ArrayList<ItemDto>()) {
 
 			// We should use the item from the requested shipment
 			if (!item.getItemId().equals(parcelId)) {
@@ -962,7 +962,7 @@ public class NTTPassThruCommunicatorBean implements NTTPassThruCommunicatorLocal
 	private String getItemIdFromShipment(ShipmentDto shipment) {
 		if (shipment != null) {
 			ShipmentDto.Items items = shipment.getItems();
-			List<ItemDto> itemList = items.getItem();
+			List<ItemDto> itemList = items != null ? items.getItem() : null;
 			if (itemList != null && itemList.size() > 0) {
 				ItemDto itemDto = itemList.get(0);
 				if (itemDto != null) {
@@ -1017,13 +1017,13 @@ public class NTTPassThruCommunicatorBean implements NTTPassThruCommunicatorLocal
 		// This returns the earliest event time across all items, whatever the list order. Events
 		// with no time are ignored, and null is returned when no event has a time.
 		ShipmentDto.Items items = shipment.getItems();
-		List<ItemDto> itemList = items.getItem();
+		List<ItemDto> itemList = items != null ? items.getItem() : new ArrayList<ItemDto>();
 		Calendar earliestCalendar = null;
 		Date earliestDate = null;
 		for (int itemIndex = 0; itemIndex < itemList.size(); itemIndex++) {
 			ItemDto itemDto = itemList.get(itemIndex);
 			ItemDto.Events events = itemDto.getEvents();
-			List<TrackingEventDto> eventList = events.getEvent();
+			List<TrackingEventDto> eventList = events != null ? events.getEvent() : new ArrayList<TrackingEventDto>();
 			for (int eventIndex = 0; eventIndex < eventList.size(); eventIndex++) {
 				TrackingEventDto trackingEventDto = eventList.get(eventIndex);
 				XMLGregorianCalendar eventTime = trackingEventDto.getEventTime();
@@ -1136,6 +1136,9 @@ public class NTTPassThruCommunicatorBean implements NTTPassThruCommunicatorLocal
 			// A missing value counts as 0 in any unit.
 			if (distanceValue != null) {
 				distance = distanceValue.doubleValue();
+			}
+			if (distanceUnit == null) {
+				return distance;
 			}
 			switch (distanceUnit) {
 				case M:
