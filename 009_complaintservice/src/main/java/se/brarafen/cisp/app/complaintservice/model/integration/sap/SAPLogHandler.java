@@ -40,7 +40,7 @@ public class SAPLogHandler {
      * Maps a SAP TypeID, a message number followed by the message class in parentheses, to a
      * FaultCode. It is filled on the first call with a non-null log.
      */
-    private static Map<String, FaultCode> sapErrorMap = null;     // NOSONAR
+    private static volatile Map<String, FaultCode> sapErrorMap = null;     // NOSONAR
 
     /** Our neat logger. */
     private static final Logger log = Logger.getLogger(SAPLogHandler.class);
@@ -53,7 +53,8 @@ public class SAPLogHandler {
     private static void initSapErrorMap() {
         // Keys must match a TypeID exactly. Any TypeID not listed here becomes
         // UNKNOWN_ERROR_FROM_SAP.
-        sapErrorMap = new HashMap<String, FaultCode>();
+        // Filled locally and published only when complete.
+        Map<String, FaultCode> sapErrorMap = new HashMap<String, FaultCode>();
 
         // No entries found for the parcel id.
         sapErrorMap.put("004(/ZMC_CRM_WS_NW/)", FaultCode.NO_ENTRIES_FOR_PARCEL_ID);
@@ -96,6 +97,8 @@ public class SAPLogHandler {
 
         // Complaint could not be created.
         sapErrorMap.put("020(/ZMC_CRM_WS_NW/)", FaultCode.COMPLAINT_COULD_NOT_BE_CREATED);
+
+        SAPLogHandler.sapErrorMap = sapErrorMap;
     }
 
 
