@@ -403,9 +403,9 @@ public class SapCustomerOpinionConnectorBean implements SapCustomerOpinionConnec
 
 			// Calls SAP
 			if (invocationType == 1) {
-				log.info("Calls 'customerOpinionCRMCreateOs' with input = '" + Utils.toString(requestV1) + "'.");
+				log.info("Calls 'customerOpinionCRMCreateOs' with input = '" + Utils.toString(logCollDetails, requestV1) + "'.");
 			} else {
-				log.info("Calls 'customerOpinionCRMCreateOs' with input = '" + Utils.toString(requestV2) + "'.");
+				log.info("Calls 'customerOpinionCRMCreateOs' with input = '" + Utils.toString(logCollDetails, requestV2) + "'.");
 			}
 			DTCustomerOpinionCRMCreateConfirmation dTCustomerOpinionCRMCreateConfirmation = null;
 			long startTime = System.currentTimeMillis();
