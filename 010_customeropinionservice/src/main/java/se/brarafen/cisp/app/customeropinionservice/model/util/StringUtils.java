@@ -17,6 +17,6 @@ public class StringUtils {
 		// Null input returns null, not an empty array.
 		if(str == null) return null;
 		// Splits every chunkSize characters, so "abcdefg" with 3 gives abc, def, g.
-		return str.split("(?<=\\G(.{"+chunkSize+"}))");
+		return str.split("(?s)(?<=\\G(.{"+chunkSize+"}))");
 	}
 }
