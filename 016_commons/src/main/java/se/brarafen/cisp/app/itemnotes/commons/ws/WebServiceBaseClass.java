@@ -58,10 +58,10 @@ public abstract class WebServiceBaseClass
             for ( final ResponseTimeInfoForClass responseTimeInfoForClass : responseTimeInfoForClasses ) {
                 final String className = responseTimeInfoForClass.getClas().getName();
                 final Map<Method, ResponseTimeInfoForMethod> mapResponseTimesInfoForMethods = responseTimeInfoForClass.getMapResponseTimesInfoForMethods();         
-                // The values view is iterated while holding the map's own monitor. Code that
-                // changes the map must lock the same object, or this loop may throw
-                // ConcurrentModificationException.
-                synchronized ( mapResponseTimesInfoForMethods ) {               
+                // The values view is iterated while holding the monitor of the owning class-info
+                // object. Code that changes the map must lock the same object, or this loop may
+                // throw ConcurrentModificationException.
+                synchronized ( responseTimeInfoForClass ) {               
                     final Collection<ResponseTimeInfoForMethod> responseTimeInfoForMethods = mapResponseTimesInfoForMethods.values();
                     if ( responseTimeInfoForMethods != null ) {
                         for ( final ResponseTimeInfoForMethod responseTimeInfoForMethod : responseTimeInfoForMethods ) {
@@ -97,7 +97,7 @@ public abstract class WebServiceBaseClass
             for ( final ResponseTimeInfoForClass responseTimeInfoForClass : responseTimeInfoForClasses ) {
                 final String className = responseTimeInfoForClass.getClas().getName();
                 Map<Method, ResponseTimeInfoForMethod> mapResponseTimesInfoForMethods = responseTimeInfoForClass.getMapResponseTimesInfoForMethods();         
-                synchronized ( mapResponseTimesInfoForMethods ) {               
+                synchronized ( responseTimeInfoForClass ) {               
                     final Collection<ResponseTimeInfoForMethod> responseTimeInfoForMethods = mapResponseTimesInfoForMethods.values();
                     if ( responseTimeInfoForMethods != null ) {
                         for ( final ResponseTimeInfoForMethod responseTimeInfoForMethod : responseTimeInfoForMethods ) {
@@ -147,7 +147,7 @@ public abstract class WebServiceBaseClass
             for ( final ResponseTimeInfoForClass responseTimeInfoForClass : responseTimeInfoForClasses ) {
                 final String className = responseTimeInfoForClass.getClas().getName();
                 Map<Method, ResponseTimeInfoForMethod> mapResponseTimesInfoForMethods = responseTimeInfoForClass.getMapResponseTimesInfoForMethods(); 
-                synchronized ( mapResponseTimesInfoForMethods ) {               
+                synchronized ( responseTimeInfoForClass ) {               
                     final Collection<ResponseTimeInfoForMethod> responseTimeInfoForMethods = mapResponseTimesInfoForMethods.values();
                     if ( responseTimeInfoForMethods != null ) {
                         for ( final ResponseTimeInfoForMethod responseTimeInfoForMethod : responseTimeInfoForMethods ) {
@@ -190,7 +190,7 @@ public abstract class WebServiceBaseClass
             for ( final ResponseTimeInfoForClass responseTimeInfoForClass : responseTimeInfoForClasses ) {
                 final String className = responseTimeInfoForClass.getClas().getName();
                 Map<Method, ResponseTimeInfoForMethod> mapResponseTimesInfoForMethods = responseTimeInfoForClass.getMapResponseTimesInfoForMethods();         
-                synchronized ( mapResponseTimesInfoForMethods ) {               
+                synchronized ( responseTimeInfoForClass ) {               
                     final Collection<ResponseTimeInfoForMethod> responseTimeInfoForMethods = mapResponseTimesInfoForMethods.values();
                     if ( responseTimeInfoForMethods != null ) {
                         for ( final ResponseTimeInfoForMethod responseTimeInfoForMethod : responseTimeInfoForMethods ) {
