@@ -258,6 +258,9 @@ public class PvtConnectorBean implements PvtConnectorLocal {
 		// below.
 		ValuedServiceCombination inputServiceCombination = getServiceCombinationCached(service, parameters,
 				externalMarketPlace);
+		if (inputServiceCombination == null) {
+			return null;
+		}
 		inputServiceCombination.getAdditionalServices();
 
 		ServiceQuery query = getDefaultServiceQuery();
@@ -376,8 +379,10 @@ public class PvtConnectorBean implements PvtConnectorLocal {
 			serviceCombination = scCache.get(cacheKey);
 			if (serviceCombination == null) {
 				serviceCombination = getServiceCombination(service, parameters, externalMarketPlace);
-				scCache.put(cacheKey, serviceCombination);
-				log.debug("Adding service combination to cache using key (" + cacheKey + ")");
+				if (serviceCombination != null) {
+					scCache.put(cacheKey, serviceCombination);
+					log.debug("Adding service combination to cache using key (" + cacheKey + ")");
+				}
 			}
 		}
 
@@ -412,7 +417,9 @@ public class PvtConnectorBean implements PvtConnectorLocal {
 			log.debug(msg);
 		}
 
-		weightIntervals = baseService.getInternetWeightInterval();
+		if (baseService != null) {
+			weightIntervals = baseService.getInternetWeightInterval();
+		}
 
 		return weightIntervals;
 	}
@@ -647,6 +654,9 @@ public class PvtConnectorBean implements PvtConnectorLocal {
 		// The TreeMap returns prices sorted by additional service code. Services without a price
 		// are left out, and for a repeated code the last one wins.
 		Map<String, Price> prices = new TreeMap<String, Price>();
+		if (resultSC == null) {
+			return prices;
+		}
 		for (ValuedAdditionalService additionalService : resultSC.getAdditionalServices()) {
 			if (additionalService.getPrice() != null) {
 				Price price = new Price();
@@ -755,6 +765,10 @@ public class PvtConnectorBean implements PvtConnectorLocal {
 		}
 
 		ValidatedService validatedService = new ValidatedService();
+
+		if (resultSC == null) {
+			return null;
+		}
 
 		// The attributes are copied before the price check, so the caller's map is filled even
 		// when this method then returns null.
@@ -885,7 +899,9 @@ public class PvtConnectorBean implements PvtConnectorLocal {
 			log.debug(msg);
 		}
 
-		sizeLimits = setSize(sizeWeightLimits);
+		if (sizeWeightLimits != null) {
+			sizeLimits = setSize(sizeWeightLimits);
+		}
 
 		return sizeLimits;
 	}
