@@ -36,8 +36,8 @@ public class SalesContactInfoManagerBean implements SalesContactInfoManagerLocal
 
     @Override
     public SalesContactInfoResponse getSalesContactInfo(SalesContactInfoRequest request) throws SalesContactInfoException {
-        // Every throwable, including the connector's own exception with its code, is rewrapped
-        // here as Failure.
+        // Every other throwable is rewrapped here as Failure; the connector's own exception is
+        // passed on with its code.
         try {
             SalesContactInfoResponse response = sapConnector.getSalesContactInfo(request);
             // The group rules apply only if there is at least one contact and a non-blank group.
@@ -73,6 +73,9 @@ public class SalesContactInfoManagerBean implements SalesContactInfoManagerLocal
             }
             return response;
         } catch (Throwable t) {
+            if (t instanceof SalesContactInfoException) {
+                throw (SalesContactInfoException) t;
+            }
             throw new SalesContactInfoException(t, SalesContactInfoResponseError.Failure);
         }
     }
