@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -633,8 +634,17 @@ public class UserManagementServiceManagerBean implements UserManagementServiceMa
 		parameter.setValue(newEmail);
 		emailParameters.add(parameter);
 
-		String emailParameter = "&user=" + email;
-		String tokenParameter = "&token=" + token;
+		String emailParameter;
+		String tokenParameter;
+		try
+		{
+			emailParameter = "&user=" + URLEncoder.encode(email, "UTF-8");
+			tokenParameter = "&token=" + URLEncoder.encode(token, "UTF-8");
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			throw new IllegalStateException(e);
+		}
 		String langParam = "&lang=" + lang;
 		String activationUrlComplete = activationURL + emailParameter + tokenParameter + langParam;
 
@@ -1299,7 +1309,7 @@ public class UserManagementServiceManagerBean implements UserManagementServiceMa
 				// The language is judged by whether any country names come back for it.
 				// getAvailableCountryCodes returns null rather than an empty list when there are
 				// none.
-				final boolean isLanguageValid = countries.isEmpty();
+				final boolean isLanguageValid = countries == null || countries.isEmpty();
 				if (isLanguageValid)
 				{
 					throw new UserManagementServiceException(ErrorSpec.LanguageInvalid);
