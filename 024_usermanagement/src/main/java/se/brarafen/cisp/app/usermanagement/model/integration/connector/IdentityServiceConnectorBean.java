@@ -133,7 +133,7 @@ public class IdentityServiceConnectorBean implements IdentityServiceConnectorLoc
 		}catch(WebServiceException wsex){
 			throw new UserManagementServiceException(ErrorSpec.RequestTimeoutError);		
 		}catch (Exception e) {			
-			throw new UserManagementServiceException(ErrorSpec.EmailNotUniqueError);								
+			throw new UserManagementServiceException(ErrorSpec.InternalServerError);								
 		}
 		handleResponse(response);                
 		log.debug("end checkPassword");
@@ -159,7 +159,7 @@ public class IdentityServiceConnectorBean implements IdentityServiceConnectorLoc
 		}catch(WebServiceException wsex){
 			throw new UserManagementServiceException(ErrorSpec.RequestTimeoutError);		
 		}catch (Exception e) {			
-			throw new UserManagementServiceException(ErrorSpec.EmailNotUniqueError);								
+			throw new UserManagementServiceException(ErrorSpec.InternalServerError);								
 		}
 		handleResponse(response);                
 		log.debug("end checkUserBelongToCustomer");
