@@ -81,7 +81,7 @@ public class PhoneNumberFormat extends Format {
 		length = chars.length;
 		for (int i = 0; i < length; i++) {
 			char ch = chars[i];
-			if ((i == 0 && ch == '+') || (i > 0 && i < length - 2 && ch == '-' && Character.isDigit(chars[i-1])
+			if ((i == 0 && ch == '+') || (i > 0 && i < length - 1 && ch == '-' && Character.isDigit(chars[i-1])
 					&& Character.isDigit(chars[i+1])) || Character.isDigit(ch)
 					|| Character.isWhitespace(ch)) {
 				valid = true;
