@@ -191,14 +191,7 @@ public class BusinessManagementService implements BusinessManagementEndpoint {
 					deliveredBy, jobInformation, isPickup, pickupAddress,
 					etaOrPickupTime, handoverDatails, jobContens);
 		} else {
-			if (handoverDatails != null) {
-				throw new InvalidInputException();
-			} else
-				return businessManagementServiceManager.addPreadviceJob(
-						sessionId, userId, customerCode, customerSolutionCode,
-						customerRefNo, deliveredBy, jobInformation, isPickup,
-						pickupAddress, etaOrPickupTime, handoverDatails,
-						jobContens);
+			throw new InvalidInputException();
 		}
 
 	}
@@ -816,10 +809,7 @@ public class BusinessManagementService implements BusinessManagementEndpoint {
 		if (DlBusinessManagementUtil.isVerified(param)) {
 			return businessManagementServiceManager.sendWebInvitation(siteId, sessionId, ownerCode, recipients);
 		} else {
-			if(recipients != null){
-				throw new InvalidInputException();
-			}
-			else return businessManagementServiceManager.sendWebInvitation(siteId, sessionId, ownerCode, recipients);
+			throw new InvalidInputException();
 		}		
 		
 	}
@@ -863,10 +853,7 @@ public class BusinessManagementService implements BusinessManagementEndpoint {
 		if (DlBusinessManagementUtil.isVerified(param)) {
 			return businessManagementServiceManager.getInvoiceDocumentsPdf(sessionId,customerCode,invoiceNumber);
 		}
-		else if(invoiceNumber != null){
-			throw new InvalidInputException();
-		}
-		else return businessManagementServiceManager.getInvoiceDocumentsPdf(sessionId,customerCode,invoiceNumber);
+		throw new InvalidInputException();
 	}
 
 	@Override
