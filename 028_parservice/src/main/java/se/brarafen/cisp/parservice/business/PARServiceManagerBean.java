@@ -136,7 +136,7 @@ public class PARServiceManagerBean implements PARServiceManagerLocalI, PARServic
                         companyWithDataList.add(companyWithData);
                         workplaceAdded = true;
                     } else if (!city.equals("")) {
-                        if (workPlace.getVisitorCity().equalsIgnoreCase(city)) {
+                        if (city.equalsIgnoreCase(workPlace.getVisitorCity())) {
                             companyWithDataList.add(companyWithData);
                             workplaceAdded = true;
                         }
@@ -153,7 +153,7 @@ public class PARServiceManagerBean implements PARServiceManagerLocalI, PARServic
                 } else if (!city.equals("")) {
                     // Same case-insensitive match, against the company's own city. Fallback rows
                     // leave mainOffice unset.
-                    if (company.getCity().equalsIgnoreCase(city)) {
+                    if (city.equalsIgnoreCase(company.getCity())) {
                         CompanyWithData companyWithData = createCompanyWithData(company.getCompanyName(),
                                 company.getOrganizationNumber(), company.getAddress(), company.getZipCode(), company.getCity(),
                                 null);
