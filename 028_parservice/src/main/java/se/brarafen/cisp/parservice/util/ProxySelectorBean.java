@@ -78,7 +78,7 @@ public class ProxySelectorBean implements ProxySelectorLocal {
 
 		@Override
 		public void connectFailed(final URI uri, final SocketAddress sa, final IOException ioe) {
-			if (shouldSetProxy(uri) && oldProxySelector != null) {
+			if (!shouldSetProxy(uri) && oldProxySelector != null) {
 				oldProxySelector.connectFailed(uri, sa, ioe); 
 			}
 		}
