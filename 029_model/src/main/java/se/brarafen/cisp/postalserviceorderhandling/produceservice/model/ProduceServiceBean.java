@@ -159,7 +159,9 @@ public class ProduceServiceBean
 
                 String details = null;
                 OrderConsignmentInfo consignmentInfo = null;
-                orderConsignmentInfos.add(consignmentInfo);
+                if (consignmentInfo != null) {
+                    orderConsignmentInfos.add(consignmentInfo);
+                }
             }
         }
 
@@ -343,5 +345,6 @@ public class ProduceServiceBean
 
     // Revenue registration failures are not propagated to the caller.
     private static void failedToRevenueRegistrate(String orderNumber, Exception exception) {
+        log.error("Failed to revenue registrate order number: '" + orderNumber + "'.", exception);
     }
 }
