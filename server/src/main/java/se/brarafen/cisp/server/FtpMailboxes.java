@@ -61,6 +61,16 @@ final class FtpMailboxes {
     @SuppressWarnings("unchecked")
     private static Object inNameOrder(Object target, Class<?> type) {
         return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
+            if (method == null) {
+                return target;
+            }
+            if (args != null) {
+                for (int i = 0; i < args.length; i++) {
+                    if (args[i] != null && Proxy.isProxyClass(args[i].getClass())) {
+                        args[i] = Proxy.getInvocationHandler(args[i]).invoke(args[i], null, null);
+                    }
+                }
+            }
             Object result;
             try {
                 result = method.invoke(target, args);
