@@ -39,7 +39,12 @@ class UnauthorizedRefusal implements HttpListener {
         if (authorization == null || !authorization.regionMatches(true, 0, "Basic ", 0, 6)) {
             return false;
         }
-        String[] credentials = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+        String[] credentials;
+        try {
+            credentials = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+        } catch (IllegalArgumentException exc) {
+            return false;
+        }
         if (credentials.length != 2) {
             return false;
         }
