@@ -60,7 +60,12 @@ public class ResponseTimeInterceptor {
                 max = responseTimes;
             }
         }
-        return max == null ? null : new MaximumResponseTimeInfo(max, max.className);
+        if (max == null) {
+            return null;
+        }
+        synchronized (max) {
+            return new MaximumResponseTimeInfo(max, max.className);
+        }
     }
 
     /** Average response time in seconds of the class (all classes when null); null before the first call. */
