@@ -16,7 +16,9 @@ import javax.sql.DataSource;
 import org.apache.openejb.loader.SystemInstance;
 import org.apache.openejb.spi.ContainerSystem;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import se.brarafen.cisp.postalserviceorderhandling.business.SmartMailSender;
 
@@ -24,6 +26,8 @@ import se.brarafen.cisp.postalserviceorderhandling.business.SmartMailSender;
  * 001 /PostalServiceOrderHandling over SOAP: orders checked in KMR2, stored, mailed with the Word
  * form or placed with ISU, and sent as SmartMail to the TFS FTP mailbox.
  */
+// pickupAndPostBoxOrders... reads the first orders stored, so it runs before the other tests that store one.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PostalServiceOrderHandlingTest {
 
     private static final String PATH = "/PostalServiceOrderHandling/PostalServiceOrderHandlingBean";
@@ -35,7 +39,14 @@ public class PostalServiceOrderHandlingTest {
         TestContainer.start();
     }
 
-    private static String order(String type, String serviceConfigExtra, String organizationNumber) throws Exception {
+    private static String order(String type, String serviceConfigExtra, String organizationNumber, String... replacements) throws Exception {
+        String[] answer = orderAnswer(type, serviceConfigExtra, organizationNumber, replacements);
+        assertEquals(answer[1], "200", answer[0]);
+        return answer[1];
+    }
+
+    /** The order's answer; replacements are pairs of text of the order and its replacement. */
+    private static String[] orderAnswer(String type, String serviceConfigExtra, String organizationNumber, String... replacements) throws Exception {
         String body = "<ns:createPostalServiceOrder><arg0><isoLanguage>sv</isoLanguage><postalServiceOrder><postalServiceType>" + type
                 + "</postalServiceType><serviceConfig><sapItemNo>4711</sapItemNo><sapItemName>Hämtning</sapItemName><sapCompanyCode>FO91</sapCompanyCode>"
                 + "<webText>Hämtning vardagar</webText>"
@@ -50,9 +61,10 @@ public class PostalServiceOrderHandlingTest {
                 + "<invoiceAddress><street>Storgatan 1</street><city>Stockholm</city><zipCode>11122</zipCode></invoiceAddress>"
                 + "<contactPerson><firstName>Anna</firstName><lastName>Andersson</lastName><phoneNumber>08-123456</phoneNumber>"
                 + "<email>anna@exempel.example</email></contactPerson></customer></postalServiceOrder></arg0></ns:createPostalServiceOrder>";
-        String[] answer = TestContainer.soap(PATH, NS, body, "rulemoss", "rulemoss");
-        assertEquals(answer[1], "200", answer[0]);
-        return answer[1];
+        for (int i = 0; i < replacements.length; i += 2) {
+            body = body.replace(replacements[i], replacements[i + 1]);
+        }
+        return TestContainer.soap(PATH, NS, body, "rulemoss", "rulemoss");
     }
 
     private static String value(String answer, String element) {
@@ -104,6 +116,26 @@ public class PostalServiceOrderHandlingTest {
             assertTrue(rows.next());
             assertEquals("POSTBOX", rows.getString(1));
         }
+    }
+
+    @Test
+    public void pickupWithoutServiceAddressAndWithAnAmpersandInTheSignatoryIsMailed() throws Exception {
+        String pickup = order("PICKUP", "", "556677-8899",
+                "<serviceAddress><street>Storgatan 1</street><city>Stockholm</city><zipCode>11122</zipCode></serviceAddress>", "",
+                "<contactPerson>", "<authorizedSignatory>Anna &amp; Bertil Andersson</authorizedSignatory><contactPerson>");
+        assertEquals("SUCCESS", value(pickup, "status"));
+        assertTrue(outboxHolds("OPS_Order_" + value(pickup, "orderNumber") + ".docx"));
+        // SmartMail files are named by the second and the thread that writes them.
+        Thread.sleep(1000);
+    }
+
+    @Test
+    public void postBoxIsOrderedInTheContactsNameEvenWithOnePartButNotWithout() throws Exception {
+        String firstNameOnly = order("POSTBOX", "<ssId>1004</ssId>", "556000-0000", "<lastName>Andersson</lastName>", "");
+        assertTrue(firstNameOnly, value(firstNameOnly, "postBoxNumber").startsWith("1004-"));
+        String[] noName = orderAnswer("POSTBOX", "<ssId>1004</ssId>", "556000-0000", "<firstName>Anna</firstName><lastName>Andersson</lastName>", "");
+        assertTrue(noName[1], noName[0].equals("500") && noName[1].contains("Parameter is empty or null"));
+        Thread.sleep(1000);
     }
 
     @Test
