@@ -151,11 +151,13 @@ public abstract class WebServiceBaseClass
                     final Collection<ResponseTimeInfoForMethod> responseTimeInfoForMethods = mapResponseTimesInfoForMethods.values();
                     if ( responseTimeInfoForMethods != null ) {
                         for ( final ResponseTimeInfoForMethod responseTimeInfoForMethod : responseTimeInfoForMethods ) {
-                            final MaximumResponseTimeInfo maximumResponseTimeInfo = new MaximumResponseTimeInfo(responseTimeInfoForMethod.getMaxResponseTime(),
-                                    responseTimeInfoForMethod.getTimeMaxResponseTime(),
-                                    responseTimeInfoForMethod.getMethod(),
-                                    className);
-                            maximumResponseTimeInfos.add(maximumResponseTimeInfo);
+                            synchronized ( responseTimeInfoForMethod ) {
+                                final MaximumResponseTimeInfo maximumResponseTimeInfo = new MaximumResponseTimeInfo(responseTimeInfoForMethod.getMaxResponseTime(),
+                                        responseTimeInfoForMethod.getTimeMaxResponseTime(),
+                                        responseTimeInfoForMethod.getMethod(),
+                                        className);
+                                maximumResponseTimeInfos.add(maximumResponseTimeInfo);
+                            }
                         }
                     }               
                 }
