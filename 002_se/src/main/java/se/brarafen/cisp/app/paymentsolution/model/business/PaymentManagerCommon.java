@@ -2,7 +2,6 @@ package se.brarafen.cisp.app.paymentsolution.model.business;
 
 import javax.ejb.EJB;
 
-import org.apache.commons.codec.binary.Base64;
 import org.apache.log4j.Logger;
 
 import se.brarafen.cisp.app.paymentsolution.domain.PaymentTransaction;
@@ -45,7 +44,7 @@ public abstract class PaymentManagerCommon {
 		if ((receiptPassword != null) && !receiptPassword.equals(receipt.getReceiptPassword())) {
 			throw new PaymentServiceException(ErrorSpec.ReceiptPasswordMismatch);
 		}
-		return new String(Base64.encodeBase64(receipt.getPdfData()));
+		return receipt.getPdfDataAsBase64();
 	}
 
 	/**
