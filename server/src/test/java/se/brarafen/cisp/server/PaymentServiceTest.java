@@ -118,6 +118,12 @@ public class PaymentServiceTest {
     }
 
     @Test
+    public void answerUrlWithoutMacIsRefused() throws Exception {
+        String answerUrl = pay(value(initialise(1, "SEK"), "paymentUrl"), "");
+        assertEquals("102", value(finalise(answerUrl.replaceAll("&MAC=\\w+", "")), "errorCode"));
+    }
+
+    @Test
     public void invoicePurchaseIsReservedActivatedAndItsInvoiceStored() throws Exception {
         String addresses = call("getLegalAddresses", "<a:socialSecNo>4605092222</a:socialSecNo><a:customerIp>127.0.0.1</a:customerIp>");
         assertEquals("Approved", value(addresses, "lastName"));
@@ -137,6 +143,12 @@ public class PaymentServiceTest {
         assertEquals("631", value(answer, "errorCode"));
         assertEquals("An unsupported currency has been given", value(answer, "localisedMessage"));
         assertEquals(answer, answer.indexOf("<soap:Envelope"), answer.lastIndexOf("<soap:Envelope"));
+    }
+
+    @Test
+    public void requestOutsideTheSchemaGetsTheRejectionAsAClientFault() throws Exception {
+        String answer = call("getPaymentResult", "<a:receiptAsPdf>false</a:receiptAsPdf><a:receiptAsUrl>true</a:receiptAsUrl>");
+        assertTrue(answer, answer.contains("Client</faultcode><faultstring>Rejected invalid request XML"));
     }
 
     @Test
