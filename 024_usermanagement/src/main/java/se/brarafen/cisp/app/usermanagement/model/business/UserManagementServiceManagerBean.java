@@ -930,8 +930,8 @@ public class UserManagementServiceManagerBean implements UserManagementServiceMa
 					};
 					// Binary search only finds entries reliably if the list is ordered the same
 					// way this comparator orders codes. The list comes from
-					// getAvailableCountryCodes, sorted by CountryCodeName's natural order.
-					int index = Collections.binarySearch(countries, new CountryCodeName(basicAccount.getCountry(), null), comparator);
+					// getAvailableCountryCodes, sorted by CountryCodeName's natural order; null means no countries.
+					int index = countries == null ? -1 : Collections.binarySearch(countries, new CountryCodeName(basicAccount.getCountry(), null), comparator);
 					if (index < 0)
 					{
 						throw new UserManagementServiceException(ErrorSpec.CountryInvalid);
