@@ -72,6 +72,12 @@ public class DirectLinkUserManagementTest {
     }
 
     @Test
+    public void customerListOfAnUnknownSiteAnswersThatTheSiteDoesNotExist() throws Exception {
+        String answer = call("<ns:getCustomerList><customerListRequest><siteData><id>999</id></siteData></customerListRequest></ns:getCustomerList>");
+        assertTrue(answer, answer.contains("<status>Exception</status><message>Site does not exist"));
+    }
+
+    @Test
     public void userAdminsAreListedOnlyToThemselvesAndGlobalAdmins() throws Exception {
         String list = "<ns:getUserList><userListRequest><customerData><customerNumber>101000001</customerNumber></customerData></userListRequest></ns:getUserList>";
         assertFalse(call(list, "userName", "DLUSER002").contains("anna@"));
