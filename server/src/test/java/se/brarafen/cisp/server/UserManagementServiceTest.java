@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -84,6 +85,16 @@ public class UserManagementServiceTest {
         String answer = call("activateByEmail", "<token>" + mail[1] + "</token><username>asa.oberg@example.se</username>");
         assertTrue(answer, answer.contains("<code>0</code>"));
         assertEquals("2", state("asa.oberg@example.se"));
+    }
+
+    @Test
+    public void activationLinkOfAnAddressWithAPlusActivatesTheAccount() throws Exception {
+        assertTrue(register("lisa+post@example.se", "Vinter2025x").contains("<code>0</code>"));
+        Matcher link = Pattern.compile("\\?user=([^&\"]+)&token=([^&\"]+)&").matcher(mailTo("lisa+post@example.se")[0]);
+        assertTrue(link.find());
+        String answer = call("activateByEmail", "<token>" + URLDecoder.decode(link.group(2), "UTF-8") + "</token><username>"
+                + URLDecoder.decode(link.group(1), "UTF-8") + "</username>");
+        assertTrue(answer, answer.contains("<code>0</code>"));
     }
 
     @Test
