@@ -62,6 +62,14 @@ public class BusinessManagementTest {
     }
 
     @Test
+    public void pickupPreadviceWithoutAPickupAddressIsRefused() throws Exception {
+        String session = value(call("<ns:connect><arg0>101000001</arg0></ns:connect>")[1], "sessionId");
+        String[] answer = call("<ns:addPreadviceJob><sessionId>" + session + "</sessionId><userId>DLUSER001</userId><customerCode>101000001</customerCode>"
+                + "<customerSolutionCode>DLP</customerSolutionCode><isPickup>true</isPickup><etaOrPickupTime>2026-12-20T10:00:00</etaOrPickupTime></ns:addPreadviceJob>");
+        assertTrue(answer[1], answer[1].contains("Invalid input"));
+    }
+
+    @Test
     public void newsletterIsTestSentToTheUserThenSentToTheRecipientsAndPublished() throws Exception {
         String site = "<siteId>102</siteId><sessionId>" + value(call("<ns:connectToSite><siteId>102</siteId></ns:connectToSite>")[1], "sessionId") + "</sessionId>";
         call("<ns:createNewsletter>" + site + "<headline>Winter news</headline><introduction>New pickup times.</introduction>"
