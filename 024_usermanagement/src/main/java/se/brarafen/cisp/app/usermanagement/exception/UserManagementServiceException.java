@@ -217,13 +217,12 @@ public class UserManagementServiceException extends Exception {
     }
 
     /**
-     * Overrides Throwable's default, which would return getMessage(). This returns null until
-     * setLocalisedMessage is called. Throwable.toString() and printStackTrace() read this value,
-     * so until then they show only the class name.
+     * Returns the separately set text. Until setLocalisedMessage is called it falls back to
+     * getMessage(), which Throwable.toString() and printStackTrace() then show.
      */
     @Override
     public String getLocalizedMessage() {
-        return this.getLocalisedMessage();
+        return this.getLocalisedMessage() != null ? this.getLocalisedMessage() : getMessage();
     }
 
     /**
