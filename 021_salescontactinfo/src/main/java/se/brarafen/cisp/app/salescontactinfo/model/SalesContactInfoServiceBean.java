@@ -50,7 +50,7 @@ public class SalesContactInfoServiceBean extends WebServiceBase implements Sales
     }
 
     // This only rejects a null request or a null organisation id. A blank id gets through here:
-    // the connector rejects it as InvalidInput, and the manager then rewraps that as Failure.
+    // the connector rejects it as InvalidInput, and the manager passes that code on.
     @Override
     @WebMethod()
     public SalesContactInfoResponse getSalesContactInfo(@WebParam(name = "salesContactInfoRequest") SalesContactInfoRequest salesContactInfoRequest)
