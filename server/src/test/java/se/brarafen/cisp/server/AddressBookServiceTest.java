@@ -54,6 +54,18 @@ public class AddressBookServiceTest {
     }
 
     @Test
+    public void aSearchHitOnOneAddressShowsAllAddressesOfTheContact() throws Exception {
+        String address = "<addresses><recordType>PRIVATE</recordType><addressName>Storgatan 1</addressName><zipCode>11122</zipCode><city>%s</city><country>SE</country></addresses>";
+        call("createContact", "<contact><contactid>0</contactid><firstName>Eva</firstName>" + String.format(address, "Stockholm")
+                + String.format(address, "Uppsala") + "</contact><distListReq><distListName>Resor</distListName></distListReq><userName>book5</userName>");
+        Matcher list = Pattern.compile("<distListId>(\\d+)</distListId><distListName>Resor<").matcher(call("getAllDistributionList", "<userName>book5</userName>"));
+        assertTrue(list.find());
+        String found = call("searchContactsFromList", "<searchParam>Uppsala</searchParam><distListReq><distListId>" + list.group(1)
+                + "</distListId></distListReq><userName>book5</userName>");
+        assertTrue(found, found.contains("<city>Uppsala</city>") && found.contains("<city>Stockholm</city>"));
+    }
+
+    @Test
     public void contactsOnANewListShowUnderItUntilDeleted() throws Exception {
         assertTrue(create("book2", "Cecilia", "Ek", "<distListReq><distListName>Vänner</distListName></distListReq>").contains("<code>0</code>"));
         create("book2", "Dag", "Ek");
