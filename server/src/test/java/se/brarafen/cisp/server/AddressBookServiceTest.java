@@ -84,6 +84,13 @@ public class AddressBookServiceTest {
     }
 
     @Test
+    public void aListMadeBeforeAnyContactBelongsToItsUser() throws Exception {
+        assertTrue(call("createDistributionList", "<distributionListRequest><distListName>Grannar</distListName></distributionListRequest><userName>book6</userName>").contains("<code>0</code>"));
+        assertTrue(call("getAllDistributionList", "<userName>book6</userName>").contains("<distListName>Grannar<"));
+        assertFalse(call("getAllDistributionList", "<userName>book7</userName>").contains("Grannar"));
+    }
+
+    @Test
     public void aPrivateContactNeedsFirstOrLastName() throws Exception {
         assertTrue(create("book3", null, "Dahl").contains("<code>0</code>"));
         String withoutId = call("createContact", "<contact><lastName>Utan</lastName></contact><userName>book3</userName>");
