@@ -100,6 +100,12 @@ public class AddressBookServiceTest {
     }
 
     @Test
+    public void aContactTheDatabaseRefusesIsAFailedCreation() throws Exception {
+        String answer = call("createContact", "<contact><contactid>0</contactid><firstName>Fia</firstName><company>" + "C".repeat(40) + "</company></contact><userName>book8</userName>");
+        assertTrue(answer, answer.contains("<code>1</code>"));
+    }
+
+    @Test
     public void teleAddressAnswersThePeopleOfItsDirectory() throws Exception {
         String found = call("searchFromTeleAddress", "<name>Lindqvist</name><city>Stockholm</city><userName>book4</userName>");
         assertTrue(found, found.contains("<firstName>Anna Maria</firstName><lastName>Lindqvist</lastName>"));
