@@ -25,6 +25,7 @@ public class ByteArrayCreator {
 	
 		byte[] fileByteArray = null;
 		fis = new FileInputStream(f);
+		try {
 		bis = new BufferedInputStream(fis);
 		bos = new ByteArrayOutputStream();
 	
@@ -39,7 +40,9 @@ public class ByteArrayCreator {
 		bos.flush();
 		bos.close();
 		bis.close();
-		fis.close();
+		} finally {
+			fis.close();
+		}
 		
 		log.debug("File to byte[] successful.");
 		return fileByteArray;
