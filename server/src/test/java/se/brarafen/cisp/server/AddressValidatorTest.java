@@ -61,6 +61,19 @@ public class AddressValidatorTest {
     }
 
     @Test
+    public void anOrderThatWasNotSentIsNotStored() throws Exception {
+        TestContainer.configure("ADRESSTVATT.psn_tfs_port", String.valueOf(TestContainer.PORT + 2));
+        try {
+            send(4714, Base64.getEncoder().encodeToString("id\n".getBytes(StandardCharsets.UTF_8)));
+        } finally {
+            TestContainer.configure("ADRESSTVATT.psn_tfs_port", null);
+        }
+        String orders = TestContainer.soap(PATH, NS, "<ns:getOrdersByCustomerIds><arg0><customerIds>4714</customerIds></arg0></ns:getOrdersByCustomerIds>",
+                "rulemoss", "rulemoss")[1];
+        assertTrue(orders, orders.contains("<status>SUCCESS</status>") && !orders.contains("<customerId>4714</customerId>"));
+    }
+
+    @Test
     public void dataThatIsNoBase64IsIllegal() throws Exception {
         String answer = send(4713, "not*base64");
         assertTrue(answer, answer.contains("<status>ILLEGAL</status>"));
