@@ -45,15 +45,15 @@ public class DanishPDFManager extends PDFManager {
 	 * Dates always print as year-month-day, whatever locale is passed in. The locale only picks
 	 * the label language.
 	 */
-	private static final SimpleDateFormat dateFormat = new SimpleDateFormat(
+	private final SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd");
 	/**
 	 * These formats use the JVM default locale's decimal separator, not the locale passed to the
 	 * PDF methods.
 	 */
-	private static final DecimalFormat oneDecimalFormat = new DecimalFormat(
+	private final DecimalFormat oneDecimalFormat = new DecimalFormat(
 			"0.0");
-	private static final DecimalFormat twoDecimalFormat = new DecimalFormat(
+	private final DecimalFormat twoDecimalFormat = new DecimalFormat(
 			"0.00");
 
 	/**
