@@ -36,9 +36,9 @@ public class DanishDPDPDFManager extends PDFManager {
 	
 	private static final String BUNDLE_STRING_UNKNOWN = "Unknown";
     
-    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
-    private static final DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
+    private final DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
     
     private static final String BUNDLE_STRING_YES = "Yes";
     private static final String BUNDLE_STRING_NO = "No";
