@@ -45,7 +45,7 @@ public class FinnishPDFManager extends PDFManager {
 	/**
 	 * Dates are printed as four-digit year, month and day joined by hyphens, for every locale.
 	 */
-	private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+	private final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	private static final String COMPLAINT_BUNDLE_PATH = "bundles/FinnishComplaint";
 	private static final String BUNDLE_STRING_UNKNOWN = "Unknown";
 
@@ -66,8 +66,8 @@ public class FinnishPDFManager extends PDFManager {
 	 * Neither format has grouping, and the decimal separator follows the JVM default locale, not
 	 * the PDF locale. For example, 1.26 prints as "1.3" and 1234.5 as "1234.50".
 	 */
-	private static final DecimalFormat oneDecimalFormat = new DecimalFormat("0.0");
-	private static final DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
+	private final DecimalFormat oneDecimalFormat = new DecimalFormat("0.0");
+	private final DecimalFormat twoDecimalFormat = new DecimalFormat("0.00");
 
 	/**
 	 * Bundle identification for messages to mail.
