@@ -158,6 +158,13 @@ public class ComplaintServiceTest {
     }
 
     @Test
+    public void missingPackageWithoutEtaOrEventIsNotAllowedYet() throws Exception {
+        // a parcel just registered at NTT: no ETA, and its item has no events element
+        String answer = parcel("00370726208888888888", "MissingPackage");
+        assertTrue(answer, answer.contains("<status>COMPLAINT_CREATION_NOT_ALLOWED</status>") && answer.contains("no event registered"));
+    }
+
+    @Test
     public void unknownParcelGivesNoShipmentFound() throws Exception {
         String answer = parcel("00370726200000000000", "MissingContent");
         assertTrue(answer, answer.contains("<status>NO_SHIPMENT_FOUND</status>"));
