@@ -1,25 +1,23 @@
 package se.brarafen.invoicesettlement.klarna;
 
 // Holder for the cached InvoiceType class lookup
-class InvoiceType$1
+class InvoiceTypeClasses
 {
 
     static Class invoiceTypeClass;
 
-    static Class classForName(String s)
+    static Class classForName(String className)
     {
-        Class class1;
         try
         {
-            class1 = Class.forName(s);
+            return Class.forName(className);
         }
-        catch (ClassNotFoundException classnotfoundexception)
+        catch (ClassNotFoundException e)
         {
             // Turns the checked lookup failure into an Error and keeps the ClassNotFoundException
             // as its cause.
-            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(classnotfoundexception);
+            throw (NoClassDefFoundError)(new NoClassDefFoundError()).initCause(e);
         }
-        return class1;
     }
 
 }
