@@ -186,7 +186,7 @@ public class DirectLinkPersistenceManager implements DirectLinkPersistenceManage
 		
 		DLCustomerPk pk = new DLCustomerPk(customerNumber, userId);
 		// When no such link exists, find returns null and remove throws IllegalArgumentException.
-		DLCustomerUserLink realObject = (DLCustomerUserLink)this.entityMgr.find(DLCustomerUserLink.class, pk);
+		DLCustomerUserLink realObject = this.entityMgr.find(DLCustomerUserLink.class, pk);
 		log.debug("now in removeCustomerForUser and about to remove user");
 		this.entityMgr.remove(realObject);
 		log.debug("about ot flush entity manager");

@@ -162,7 +162,7 @@ public class MailSender {
 	                }
 	            }
             }
-			org.docx4j.wml.Document wmlDocumentEl = (org.docx4j.wml.Document) documentPart.getJaxbElement();
+			org.docx4j.wml.Document wmlDocumentEl = documentPart.getJaxbElement();
 	
 			// The checkbox change above must happen before this marshal, because the document is
 			// rebuilt from this string at 276 and set back at 278.

@@ -51,7 +51,7 @@ public class AddressValidatorDAO implements AddressValidatorDAOLocalI {
 	public AddressValidState getStateById(OrderState oState) {
 
 		// find returns null when no state row has this id.
-		AddressValidState avState =  (AddressValidState)entityManager.find(AddressValidState.class, oState.id());
+		AddressValidState avState =  entityManager.find(AddressValidState.class, oState.id());
 		
 		return avState;
 	}
@@ -82,7 +82,7 @@ public class AddressValidatorDAO implements AddressValidatorDAOLocalI {
 	@Override
 	public AddressValidFileType getAddressValidFileTypeById(Long avFileTypeId) {
 		
-		AddressValidFileType avFileType = (AddressValidFileType)entityManager.find(AddressValidFileType.class, avFileTypeId);
+		AddressValidFileType avFileType = entityManager.find(AddressValidFileType.class, avFileTypeId);
 		
 		return avFileType;
 	}
@@ -90,7 +90,7 @@ public class AddressValidatorDAO implements AddressValidatorDAOLocalI {
 	@Override
 	public AddressValidOrder getAddressValidOrderById(Long orderid) {
 		
-		AddressValidOrder addressValidOrder =  (AddressValidOrder)entityManager.find(AddressValidOrder.class, orderid);
+		AddressValidOrder addressValidOrder =  entityManager.find(AddressValidOrder.class, orderid);
 		
 		return addressValidOrder;
 	}

@@ -162,7 +162,7 @@ public class PARCommunicatorBean implements PARCommunicatorLocalI {
 			// Dozer.
 			if (searchCompanyResult.getError() != null) {
 				Mapper mapper = DozerBeanMapperSingletonWrapper.getInstance();
-				se.brarafen.cisp.parservice.domain.Error error = (se.brarafen.cisp.parservice.domain.Error) mapper
+				se.brarafen.cisp.parservice.domain.Error error = mapper
 						.map(searchCompanyResult.getError(),
 								se.brarafen.cisp.parservice.domain.Error.class);
 				company.setError(error);

@@ -656,9 +656,9 @@ public class SapCustomerOpinionConnectorBean implements SapCustomerOpinionConnec
 			log.error("Failed to establish contact with SAP using address '" + sapAddress + "'.");
 		}
 
-		SOAPUtils.addHandlerToChain((BindingProvider) bindingProvider, sapHeaderHandler);
+		SOAPUtils.addHandlerToChain(bindingProvider, sapHeaderHandler);
 
-		SOAPUtils.addHandlerToChain((BindingProvider) bindingProvider, attachmentHandler);
+		SOAPUtils.addHandlerToChain(bindingProvider, attachmentHandler);
 	}
 
 	/**

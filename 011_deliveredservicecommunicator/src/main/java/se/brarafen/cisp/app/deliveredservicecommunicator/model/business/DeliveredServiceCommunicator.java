@@ -143,7 +143,7 @@ public class DeliveredServiceCommunicator implements
 
 		// The 1000L literal makes the product long, so a large setting cannot overflow int. For
 		// example, 60 seconds gives 60000 ms.
-		long sapDeliveredServiceTimeOutMilliSecs = (long) (sapTimeOutSecs * 1000L);
+		long sapDeliveredServiceTimeOutMilliSecs = sapTimeOutSecs * 1000L;
 
 		try {
 			Map<String, Object> map = bindingProvider.getRequestContext();

@@ -65,7 +65,7 @@ public class PvtCommunicator implements PvtCommunicatorLocal {
 						
 			if (log.isInfoEnabled()) {
 				long endTime = System.currentTimeMillis();
-				log.debug("Time for 'initialize' = " + (double) ((endTime - startTime) / 1000.0)
+				log.debug("Time for 'initialize' = " + (endTime - startTime) / 1000.0
 						+ " seconds.");
 			}
 		} catch(RuntimeException rtExc) {

@@ -809,7 +809,7 @@ public class UserManagementValidationHelper {
             try {
                 validateLanguageCodes(basicAccount.getLanguage());
             } catch (UserManagementServiceException ex) {
-                umsex = (UserManagementServiceException) ex;
+                umsex = ex;
                 List<ErrorSpec> errors = umsex.getErrorList();
                 errorList.addAll(errors);
 
