@@ -184,6 +184,19 @@ public class UserManagementServiceTest {
     }
 
     @Test
+    public void aUsersRowWithATextIdIsReadAndItsIdGivenAsText() throws Exception {
+        try (Connection connection = DriverManager.getConnection("jdbc:hsqldb:mem:cisp", "sa", "");
+                PreparedStatement insert = connection.prepareStatement("INSERT INTO USERS (USERS_ID, E_MAIL, FIRST_NAME, LAST_NAME, USERS_TYPE_ID,"
+                        + " USERS_STATE_ID, USERS_STATUS) VALUES ('DLUSER003', 'eva.ek@example.com', 'Eva', 'Ek', 1, '2', 'ACTIVE')")) {
+            insert.executeUpdate();
+        }
+        String id = call("getAccountId", "<email>eva.ek@example.com</email>");
+        assertTrue(id, id.contains("<accountId>DLUSER003</accountId>"));
+        String state = call("getAccountState", "<username>eva.ek@example.com</username>");
+        assertTrue(state, state.contains("<state>2</state>"));
+    }
+
+    @Test
     public void referenceDataAndCompanySearch() throws Exception {
         assertTrue(call("getLanguageCodes", "<language>en</language>").contains("<languageCode>sv</languageCode><languageName>Swedish</languageName>"));
         assertTrue(call("getCountryCode", "<language>sv</language>").contains("<countryCode>SE</countryCode><countryName>Sverige</countryName>"));

@@ -104,7 +104,7 @@ public class Users {
 
     // Made as text when this unit creates USERS: 003 maps the same column as a String.
     @Column(name = "USERS_ID", columnDefinition = "VARCHAR(255)")
-    private long usersID;
+    private String usersID;
 
     @Column(name = "USERS_STATUS")
     private String usersStatus;
@@ -227,7 +227,7 @@ public class Users {
         return this.timeStamp;
     }
 
-    public long getUsersID() {
+    public String getUsersID() {
         return this.usersID;
     }
 
@@ -347,7 +347,7 @@ public class Users {
         this.timeStamp = timeStamp;
     }
 
-    public void setUsersID(long usersID) {
+    public void setUsersID(String usersID) {
         this.usersID = usersID;
     }
 

@@ -70,7 +70,7 @@ public class BDBService implements BDBServiceLocalI
 			dto.setState(AccountState.getEnumNameForValue(user.getUsersStateId()));
 			// The user name shown is the email address.
 			dto.setUserName(user.geteMail());
-			dto.setAccountId(Long.toString(user.getUsersID()));
+			dto.setAccountId(user.getUsersID());
 
 			dtos.add(dto);
 		}
