@@ -197,6 +197,20 @@ public class UserManagementServiceTest {
     }
 
     @Test
+    public void aFieldLeftOutIsReportedAsNotGiven() throws Exception {
+        String header = "<UserName>anna.andersson@example.se</UserName>";
+        String answer = call("saveBasicAccount", "<conditionsAccepted>true</conditionsAccepted><country>SE</country><email>utan.namn@example.se</email>"
+                + "<language>sv</language><password>Vinter2025x</password><type>PRIVATE</type>");
+        assertTrue(answer, answer.contains("<code>109</code>") && answer.contains("<code>111</code>"));
+        answer = TestContainer.soapWithHeaders(INTERNAL, NS, header, "<ns:updateBasicAccount><arg0><language>sv</language><firstName>Anna</firstName>"
+                + "<lastName>Andersson</lastName></arg0></ns:updateBasicAccount>", "internalsystem", "internalsystem")[1];
+        assertTrue(answer, answer.contains("<code>107</code>"));
+        answer = TestContainer.soapWithHeaders(INTERNAL, NS, header, "<ns:requestNewPassword><arg0><activationUrl>http://www.example.se/pw</activationUrl>"
+                + "<languageForEmail>en</languageForEmail></arg0></ns:requestNewPassword>", "internalsystem", "internalsystem")[1];
+        assertTrue(answer, answer.contains("<code>154</code>"));
+    }
+
+    @Test
     public void referenceDataAndCompanySearch() throws Exception {
         assertTrue(call("getLanguageCodes", "<language>en</language>").contains("<languageCode>sv</languageCode><languageName>Swedish</languageName>"));
         assertTrue(call("getCountryCode", "<language>sv</language>").contains("<countryCode>SE</countryCode><countryName>Sverige</countryName>"));

@@ -311,9 +311,9 @@ public class UserManagementValidationHelper {
      * @param espec error spec to use if parameter exceeds the limit
      */
     public static void validateMaxLength(List<ErrorSpec> errList, String param, int max, ErrorSpec espec) {
-        // A length exactly equal to max is accepted. Only longer values add espec. param must not
-        // be null, because length() is called on it.
-        if (param.length() == max) {
+        // A length exactly equal to max is accepted. Only longer values add espec. A null param
+        // (not given) adds nothing here.
+        if (param == null || param.length() == max) {
             return;
         }
         /**
@@ -365,11 +365,10 @@ public class UserManagementValidationHelper {
      */
     public static void validateFormat(List<ErrorSpec> errList, String param, String regexp, ErrorSpec espec) {
         // Create a Pattern object
-        CharSequence inputStr = param;
+        CharSequence inputStr = StringUtils.defaultString(param);
 
         // The pattern is compiled on each call and matched case-insensitively. matches() requires
-        // the whole input to match, not just a part. A null param throws NullPointerException from
-        // matcher() instead of adding espec.
+        // the whole input to match, not just a part. A null param is matched as an empty string.
         Pattern pattern = Pattern.compile(regexp, Pattern.CASE_INSENSITIVE);
         // Now create matcher object.
         Matcher matcher = pattern.matcher(inputStr);
