@@ -208,6 +208,8 @@ public class UserManagementServiceTest {
         answer = TestContainer.soapWithHeaders(INTERNAL, NS, header, "<ns:requestNewPassword><arg0><activationUrl>http://www.example.se/pw</activationUrl>"
                 + "<languageForEmail>en</languageForEmail></arg0></ns:requestNewPassword>", "internalsystem", "internalsystem")[1];
         assertTrue(answer, answer.contains("<code>154</code>"));
+        answer = call("getAccount", "<value>anna.andersson@example.se</value>");
+        assertTrue(answer, answer.contains("<code>160</code>"));
     }
 
     @Test

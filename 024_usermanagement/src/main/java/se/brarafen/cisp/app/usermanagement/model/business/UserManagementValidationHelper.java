@@ -479,10 +479,10 @@ public class UserManagementValidationHelper {
         // Keys are compared case-sensitively, so "email" adds InvalidKeyError. The email format
         // check applies only to the EMAIL key. An ACTIVATION_TOKEN value is only checked for being
         // set.
-        if (!key.equals("EMAIL") && !key.equals("ACTIVATION_TOKEN")) {
+        if (!"EMAIL".equals(key) && !"ACTIVATION_TOKEN".equals(key)) {
             errorList.add(ErrorSpec.InvalidKeyError);
         }
-        if (key.equals("EMAIL")) {
+        if ("EMAIL".equals(key)) {
             validateFormat(errorList, value, "^[\\p{L}A-Za-z0-9._%+-]+@[\\p{L}A-Za-z0-9.-]+\\.[A-Za-z]{2,4}",
                     ErrorSpec.EmailFormatError);
         }
