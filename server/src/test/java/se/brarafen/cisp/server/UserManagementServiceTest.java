@@ -210,6 +210,8 @@ public class UserManagementServiceTest {
         assertTrue(answer, answer.contains("<code>154</code>"));
         answer = call("getAccount", "<value>anna.andersson@example.se</value>");
         assertTrue(answer, answer.contains("<code>160</code>"));
+        answer = call("updateAccountByActivationToken", "<token>abcdef</token>");
+        assertTrue(answer, answer.contains("<code>163</code>"));
     }
 
     @Test

@@ -504,8 +504,8 @@ public class UserManagementValidationHelper {
         // An empty token adds both TokenNotGiven and TokenMinLengthError.
         validateMinLength(errorList, token, 1, ErrorSpec.TokenMinLengthError);
 
-        if (!operation.equals("UPDATE_EMAIL_AND_PASSWORD") && !operation.equals("VERIFY_ACCOUNT")
-                && !operation.equals("UPDATE_EMAIL")) {
+        if (!"UPDATE_EMAIL_AND_PASSWORD".equals(operation) && !"VERIFY_ACCOUNT".equals(operation)
+                && !"UPDATE_EMAIL".equals(operation)) {
             errorList.add(ErrorSpec.InvalidOperation);
         }
 
