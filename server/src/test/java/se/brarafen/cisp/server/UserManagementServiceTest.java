@@ -212,6 +212,8 @@ public class UserManagementServiceTest {
         assertTrue(answer, answer.contains("<code>160</code>"));
         answer = call("updateAccountByActivationToken", "<token>abcdef</token>");
         assertTrue(answer, answer.contains("<code>163</code>"));
+        answer = call("getCompanyInformation", "<endIndex>0</endIndex><startIndex>0</startIndex>");
+        assertTrue(answer, answer.contains("<code>105</code>"));
     }
 
     @Test

@@ -998,9 +998,9 @@ public class UserManagementValidationHelper {
      */
     public static boolean isSearchRequestCompanyCode(String searchCriteria) {
         // Only the ASCII digits 0 to 9 make a company code, so 5560001234 is a code and ACME 1 is
-        // a name. An empty string also returns true because the loop never runs. A non-ASCII
-        // character encodes to bytes outside '0' to '9', so it returns false.
-        byte[] searchCriteriaAsByteArray = searchCriteria.getBytes();
+        // a name. An empty or null string also returns true because the loop never runs. A
+        // non-ASCII character encodes to bytes outside '0' to '9', so it returns false.
+        byte[] searchCriteriaAsByteArray = StringUtils.defaultString(searchCriteria).getBytes();
 
         for (int i = 0; i < searchCriteriaAsByteArray.length; i++) {
             switch (searchCriteriaAsByteArray[i]) {
