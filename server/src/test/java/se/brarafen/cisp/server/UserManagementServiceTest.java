@@ -115,6 +115,14 @@ public class UserManagementServiceTest {
     }
 
     @Test
+    public void registrationWithALetterInThePersonalCodeNumberGetsItsCode() throws Exception {
+        String answer = call("saveBasicAccount", "<conditionsAccepted>true</conditionsAccepted><country>SE</country><email>pnr@example.se</email>"
+                + "<firstName>Per</firstName><language>sv</language><lastName>Berg</lastName><password>Vinter2025x</password>"
+                + "<personalCodeNumber>811218987A</personalCodeNumber><type>PRIVATE</type>");
+        assertTrue(answer, answer.contains("<code>188</code>"));
+    }
+
+    @Test
     public void blockingThenActivatingChangesTheStateAtTheIdentityService() throws Exception {
         register("blockas@example.se", "Vinter2025x");
         assertTrue(call("blockAccount", "<reason>fraud</reason><username>blockas@example.se</username>").contains("<code>0</code>"));

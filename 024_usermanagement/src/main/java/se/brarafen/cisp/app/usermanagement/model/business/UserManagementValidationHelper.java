@@ -538,6 +538,12 @@ public class UserManagementValidationHelper {
             return;
 
         }
+        // Only digits are parsed below. A letter or inner space makes the number invalid, as in
+        // checkPersonalCodeNumber.
+        if (!StringUtils.isNumeric(toParse)) {
+            errList.add(ErrorSpec.PersonalCodeNumberInvalid);
+            return;
+        }
 
         // A 12 digit number carries its century in the first two digits. For example,
         // 19811218-9876 becomes 198112189876.
