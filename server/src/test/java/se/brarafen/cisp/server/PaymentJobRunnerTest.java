@@ -142,6 +142,15 @@ public class PaymentJobRunnerTest {
     }
 
     @Test
+    public void invoiceNumberAfterACommentInTheSettlementFileIsRead() throws Exception {
+        String paid = value(directPayment("4605092222"), "paymentTransactionId");
+        String file = settlementFile(paid, "<!-- paid -->" + invoiceNumber(paid));
+        run("processInvoiceSettlements");
+        assertEquals("Paid", status(paid));
+        assertFalse(new File(MAILBOX, file).exists());
+    }
+
+    @Test
     public void settledInvoiceIsCreditedAtKlarna() throws Exception {
         String transactionId = value(directPayment("4605092222"), "paymentTransactionId");
         settlementFile(transactionId, invoiceNumber(transactionId));

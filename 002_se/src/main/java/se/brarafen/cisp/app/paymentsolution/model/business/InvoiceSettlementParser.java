@@ -7,7 +7,6 @@ import java.util.List;
 import javax.xml.stream.XMLEventReader;
 import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
-import javax.xml.stream.events.Characters;
 import javax.xml.stream.events.StartElement;
 import javax.xml.stream.events.XMLEvent;
 
@@ -95,15 +94,13 @@ public class InvoiceSettlementParser
   }
 	
 	/**
-	 * Reads exactly one event after the start tag and requires it to be character data. An empty
-	 * element yields an end event, and the cast then throws ClassCastException. If the parser
-	 * splits the text into several events, only the first part is returned.
+	 * Reads the whole text of the element whose start tag was just read, up to and including its
+	 * end tag. Text the parser reports in several parts is joined, and an empty element yields an
+	 * empty string.
 	 */
 	private static String getNextXmlEventCharacters(XMLEventReader xmlEventReader) throws XMLStreamException
 	{
-		XMLEvent xmlEvent = xmlEventReader.nextEvent();
-		Characters characters = (Characters)xmlEvent;
-		String data = characters.getData();
+		String data = xmlEventReader.getElementText();
 
 		return data;
 	}	
