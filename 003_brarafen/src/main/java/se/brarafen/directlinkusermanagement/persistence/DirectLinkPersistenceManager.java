@@ -83,7 +83,7 @@ public class DirectLinkPersistenceManager implements DirectLinkPersistenceManage
 	@TransactionAttribute(value = TransactionAttributeType.REQUIRED)
 	public List<DLCustomerUserLink> getCustomerForSite (Long siteId){
 
-		Query q = entityMgr.createNamedQuery("directlink.DLCustomer.getCustomerForSite");
+		Query q = entityMgr.createQuery("SELECT C FROM DLCustomerUserLink C WHERE C.siteId = :siteId");
 		q.setParameter("siteId", siteId);
 		List<DLCustomerUserLink> cList = (List<DLCustomerUserLink>)q.getResultList();
 		

@@ -8,6 +8,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import se.brarafen.cisp.directlinkusermanagement.business.SiteCallLookupServiceRemoteI;
+import se.brarafen.directlinkusermanagement.model.DLCustomerUserLink;
+import se.brarafen.directlinkusermanagement.persistence.DirectLinkPersistenceManagerRemoteI;
 
 /** 003 /UserManagement over SOAP, with the TIM and BDB stand-ins and 025's web start kit. */
 public class DirectLinkUserManagementTest {
@@ -83,6 +85,16 @@ public class DirectLinkUserManagementTest {
         assertFalse(call(list, "userName", "DLUSER002").contains("anna@"));
         assertTrue(call(list, "userName", "DLUSER001").contains("anna@"));
         assertTrue(call(list, "userName", "DLADMIN01").contains("anna@"));
+    }
+
+    @Test
+    public void customersOfASiteAreItsCustomerUserLinks() throws Exception {
+        DirectLinkPersistenceManagerRemoteI persistence = (DirectLinkPersistenceManagerRemoteI) TestContainer.remoteContext().lookup("DirectLinkPersistenceManagerRemote");
+        String links = "";
+        for (DLCustomerUserLink link : persistence.getCustomerForSite(101L)) {
+            links += link.getId().getCustomerId() + "/" + link.getId().getUsersId() + "/" + link.getSiteId() + " ";
+        }
+        assertTrue(links, links.contains("101000001/DLUSER001/101 ") && links.contains("101000002/DLUSER002/101 "));
     }
 
     @Test
