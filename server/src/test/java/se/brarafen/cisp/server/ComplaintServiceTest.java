@@ -171,6 +171,13 @@ public class ComplaintServiceTest {
     }
 
     @Test
+    public void parcelInformationWithoutParcelIdGivesNttsFaultAsAFailure() throws Exception {
+        String answer = parcel("", "MissingContent");
+        assertTrue(answer, answer.contains("<status>FUNCTIONAL_ERROR_FROM_EXTERNAL_SYSTEM</status>") && answer.contains("<name>identifier</name>")
+                && answer.contains("<explaination>INVALID_INPUT: identifier and consumerId are required</explaination>"));
+    }
+
+    @Test
     public void parcelHistoryComesFromElla() throws Exception {
         String answer = call("getParcelHistoryPage", "parcelStatusRequest", "<rc:customerNumber>1000001</rc:customerNumber><rc:services>19</rc:services>"
                 + "<rc:submissionDate>" + java.time.LocalDate.now() + "T12:00:00</rc:submissionDate>");

@@ -59,6 +59,8 @@ import se.brarafen.service.kmr2communicator.api.BusinessUnit;
 import se.brarafen.service.kmr2communicator.api.KMR2Exception;
 import se.brarafen.service.kmr2communicator.business.KMR2CommunicatorRemoteI;
 import se.brarafen.service.trackandtraceservice.model.TrackAndTracePassThruRemote;
+import se.brarafen.utils.Parameter;
+import se.brarafen.utils.ParameterStatus;
 import se.brarafen.utils.Utils;
 import se.brarafen.utils.passthru.PassThruException;
 
@@ -391,8 +393,9 @@ public class NTTPassThruCommunicatorBean implements NTTPassThruCommunicatorLocal
 			throw cse;
 		}
 
-		// Any fault ends processing. The response then holds one empty Fault per NTT fault and no
-		// parcel data.
+		// Any fault ends processing. The response then holds one Fault per NTT fault, with NTT's code
+		// and message as its explanation and NTT's parameter values as its parameters, and no parcel
+		// data.
 		CompositeFault nttCompositeFault = trackingInformationResponse.getCompositeFault();
 		if (nttCompositeFault != null) {
 			se.brarafen.cisp.app.complaintservice.model.api.common.response.CompositeFault compositeFault = new se.brarafen.cisp.app.complaintservice.model.api.common.response.CompositeFault();
@@ -400,12 +403,15 @@ public class NTTPassThruCommunicatorBean implements NTTPassThruCommunicatorLocal
 			List<Fault> faultList = faults.getFault();
 			for (Fault fault : faultList) {
 				FaultBase.ParamValues paramValues = fault.getParamValues();
-				List<ParamValue> paramValue = paramValues.getParamValue();
-				int i = 0;
-				paramValue.get(i);
-				se.brarafen.cisp.app.complaintservice.model.api.common.response.Fault aFault = new se.brarafen.cisp.app.complaintservice.model.api.common.response.Fault();
+				List<ParamValue> paramValue = paramValues == null ? new ArrayList<ParamValue>() : paramValues.getParamValue();
+				List<Parameter> parameters = new ArrayList<Parameter>();
+				for (int i = 0; i < paramValue.size(); i++) {
+					parameters.add(new Parameter(paramValue.get(i).getParam(), paramValue.get(i).getValue(), ParameterStatus.NOT_OK));
+				}
+				se.brarafen.cisp.app.complaintservice.model.api.common.response.Fault aFault = new se.brarafen.cisp.app.complaintservice.model.api.common.response.Fault(parameters, null, fault.getCode() + ": " + fault.getMessage());
 				compositeFault.add(aFault);
 			}
+			parcelInformationResponse.setStatus(ResponseStatus.FUNCTIONAL_ERROR_FROM_EXTERNAL_SYSTEM);
 			parcelInformationResponse.setCompositeFault(compositeFault);
 			return parcelInformationResponse;
 		}
