@@ -135,6 +135,16 @@ public class ItemNotesTest {
     }
 
     @Test
+    public void aRegretPabloRefusesIsExplainedWithTheRegretText() throws Exception {
+        book("B-7", "U-1");
+        // already regretted at Pablo's customer service, so Pablo answers 1: cannot be regretted
+        TestContainer.soap("/stubs/SkickaKundtjanstService", "http://serviceapi.pablo.brarafen.se/",
+                "<ns:angraBetaldLeverans><ordernr>U-1</ordernr></ns:angraBetaldLeverans>", "rulemoss", "rulemoss");
+        String regret = call("regretPurchase", "<arg0><bookingId>B-7</bookingId></arg0>");
+        assertTrue(regret, regret.contains("<status>ANGRASTATUS_EJ_ANGRINGSBAR</status>") && regret.contains("meaning: 'Order/försändele ej möjlig att ångra'"));
+    }
+
+    @Test
     public void receivingPlacesHaveTheirOpeningHoursMergedIntoRunsOfDays() throws Exception {
         book("B-3", "D-1");
         String nearest = call("findReceivingPlace", "<arg0><bookingId>B-3</bookingId></arg0>");

@@ -42,8 +42,8 @@ public class KundtjanstServiceConnectorBean implements KundtjanstServiceConnecto
 	private static final Map<Integer, String> mapStatusToString = new HashMap<Integer, String>();
 	
 	static {
-		// Keys 1 and 100 are put twice. The later put replaces the earlier one, so 1 and 100 end
-		// up with the last texts put below.
+		// Keys 1 and 100 are put twice. The regret texts come first and putIfAbsent keeps them,
+		// since only regret answers are turned into text.
 		mapStatusToString.put(0, "OK");
 		mapStatusToString.put(1, "Order/försändele ej möjlig att ångra");
 		mapStatusToString.put(-1, "Order/försändelse har inte blivit behandlad. t.ex. för att annan order gått fel");
@@ -51,9 +51,9 @@ public class KundtjanstServiceConnectorBean implements KundtjanstServiceConnecto
 		mapStatusToString.put(10, "Internt tekniskt fel i Pablo");
 		mapStatusToString.put(3, "Leveransen är ångrad");
 		mapStatusToString.put(2, "Betald, kan lämnas in (produceras)");
-		mapStatusToString.put(100, "Givet orderid saknas i systemet");
+		mapStatusToString.putIfAbsent(100, "Givet orderid saknas i systemet");
 		mapStatusToString.put(4, "Förbrukad, kan inte lämnas in (produceras)");
-		mapStatusToString.put(1, "Obetald, kan inte lämnas in (produceras)");
+		mapStatusToString.putIfAbsent(1, "Obetald, kan inte lämnas in (produceras)");
 	}
 	
 	

@@ -11,7 +11,7 @@ public interface KundtjanstServiceConnectorLocal {
 	/**
 	 * ANGRASTATUS and LEVERANSSTATUS codes overlap on 1 and 100. createTextMessageFromSvarsStatus
 	 * uses one table for both, so its text for such a code cannot depend on which set it came
-	 * from.
+	 * from; it is the ANGRASTATUS text.
 	 */
 	int ANGRASTATUS_OK = 0;
 	int ANGRASTATUS_EJ_ANGRINGSBAR = 1;
