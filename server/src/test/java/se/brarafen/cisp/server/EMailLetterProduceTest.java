@@ -59,4 +59,12 @@ public class EMailLetterProduceTest {
                 "<ns:produce><arg0><bookingId>B79</bookingId></arg0></ns:produce>", "rulemoss", "rulemoss");
         assertEquals("200", answer[0]);
     }
+
+    @Test
+    public void opsProduceChecksTheOrdersItIsGiven() throws Exception {
+        String[] answer = TestContainer.soap("/PostalServiceProduce/ProduceServiceBean", NS, "<ns:produce><arg0><bookingId>B80</bookingId><orders><orderNumber>OPS-1</orderNumber>"
+                + "<orderRows><orderRowNumber>1</orderRowNumber><leveransId>L-OPS-1</leveransId></orderRows></orders></arg0></ns:produce>", "rulemoss", "rulemoss");
+        assertEquals("500", answer[0]);
+        assertTrue(answer[1], answer[1].contains("<produceTechnicalError>INCONSITENCY_ERROR</produceTechnicalError>"));
+    }
 }

@@ -105,10 +105,10 @@ public class ProduceServiceBean
         List<OrderConsignmentInfo> orderConsignmentInfos = new ArrayList<OrderConsignmentInfo>();
         // Begin consistency check: e.g. that all orders should have booking id in db or that all should be without == new booking.
         List<OrderInfo> orderInfosFromRequest = produceRequest.getOrders();
-        // A null order list skips the consistency check, and the response then has no
+        // A null or empty order list skips the consistency check, and the response then has no
         // consignments.
         if (orderInfosFromRequest != null) {
-            if (orderInfosFromRequest.size() == 0)
+            if (orderInfosFromRequest.size() != 0)
             {
                 boolean receivedOrderWithEmptyBookingId = false;
                 boolean receivedOrderWithBookingId = false;
