@@ -32,8 +32,11 @@ public class TimeHashtable <K,V> extends Hashtable<K,V> {
     }
 
     public TimeHashtable(Map<? extends K, ? extends V> map, long maxAge) {
-        super(map);
+        // The entries are copied after construction, so that the overridden put can record their
+        // times.
+        super();
         this.maxAge = maxAge;
+        putAll(map);
     }
 
     @Override
