@@ -29,8 +29,8 @@ public class AdditionalServiceInfo implements Serializable {
         this.longDescription = other.longDescription;
         this.forced = other.forced;
         this.selected = other.selected;
-        this.price = other.price;
-        this.retailPrice = other.retailPrice;
+        this.price = other.price == null ? null : new Price(other.price);
+        this.retailPrice = other.retailPrice == null ? null : new Price(other.retailPrice);
     }
 
     public String getId() {

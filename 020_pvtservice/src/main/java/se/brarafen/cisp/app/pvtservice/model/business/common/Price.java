@@ -16,6 +16,14 @@ public class Price implements Serializable {
     public Price() {
     }
 
+    /** A copy that the caller may change without changing the original. */
+    public Price(Price other) {
+        this.amount = other.amount;
+        this.amountNoVat = other.amountNoVat;
+        this.vat = other.vat;
+        this.currency = other.currency;
+    }
+
     public double getAmount() {
         return amount;
     }
