@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -77,6 +80,26 @@ public class PvtServiceTest {
         assertEquals(5, all("</properties><retailPrice><amount>([^<]*)</amount>", small).size());
         assertEquals("[261.25, 248.75]", all("</properties><retailPrice><amount>([^<]*)</amount>", heavy).toString());
         assertEquals("[237.63, 223.88]", all("</minSize><name>[^<]*</name><price><amount>([^<]*)</amount>", heavy).toString());
+    }
+
+    @Test
+    public void filtersAtTheSameTimeEachGetTheirOwnPrices() throws Exception {
+        String light = "<arg0><destinationId>Sverige</destinationId><length>200</length><width>150</width><height>40</height><weight>500</weight></arg0>";
+        String heavy = "<arg0><destinationId>Sverige</destinationId><length>800</length><width>500</width><height>400</height><weight>15000</weight></arg0>";
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        try {
+            List<Future<String>> answers = new ArrayList<Future<String>>();
+            for (int i = 0; i < 12; i++) {
+                String request = i % 2 == 0 ? light : heavy;
+                answers.add(pool.submit(() -> call("filterServices", request)));
+            }
+            for (int i = 0; i < 12; i++) {
+                assertEquals(i % 2 == 0 ? "[113.88, 156.38, 55.13, 77.63, 133.88]" : "[237.63, 223.88]",
+                        all("</minSize><name>[^<]*</name><price><amount>([^<]*)</amount>", answers.get(i).get()).toString());
+            }
+        } finally {
+            pool.shutdown();
+        }
     }
 
     @Test

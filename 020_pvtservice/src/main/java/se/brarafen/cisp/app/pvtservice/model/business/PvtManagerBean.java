@@ -559,6 +559,17 @@ public class PvtManagerBean implements PvtManagerLocal, PvtManagerRemote {
 						serviceInfoCache.put(cacheKey, serviceInfo);
 					}
 				}
+				// Each request prices its own copy, so the cached service info and its additional
+				// services keep the prices they were built with.
+				List<AdditionalServiceInfo> additionalServices = new ArrayList<AdditionalServiceInfo>();
+				for (AdditionalServiceInfo asi : serviceInfo.getAdditionalServices()) {
+					additionalServices.add(new AdditionalServiceInfo(asi));
+				}
+				serviceInfo = new ServiceInfo(serviceInfo.getName(), serviceInfo.getDescription(), serviceInfo.getLongDescription(),
+						serviceInfo.getId(), serviceInfo.getBaseService(), additionalServices, serviceInfo.getMinSize(),
+						serviceInfo.getMaxSize(), serviceInfo.getSkrymmandeSize(), serviceInfo.getWeightIntervals(),
+						serviceInfo.getDeliveryInfo(), serviceInfo.getPrice(), serviceInfo.getRetailPrice(),
+						serviceInfo.getProperties(), serviceInfo.getRollIsAllowed());
 				
 				List<String> forcedAdditionalServiceIds = new ArrayList<String>();
 				List<String> additionalServiceIds=new ArrayList<String>();
