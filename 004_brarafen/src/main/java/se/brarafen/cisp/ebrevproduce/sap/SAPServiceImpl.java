@@ -122,8 +122,8 @@ public class SAPServiceImpl implements SAPService {
 
                 dtDeliveredServiceRequest.setService(service);
                 DTDeliveredServiceResponse dTDeliveredServiceResponse = sIDeliveredServiceRequestOs.siDeliveredServiceRequestOs(dtDeliveredServiceRequest);
-                // The response log is only written to the debug log, and nothing in it ends the
-                // loop.
+                // The response log is written to the debug log. An error or fatal severity (3 or 4)
+                // means SAP did not take the price; it ends the loop and reaches the caller.
                 Log log = dTDeliveredServiceResponse.getLog();
                 if (log.getItem() != null && !log.getItem().isEmpty()) {
                     for (LogItem logItem : log.getItem()) {
@@ -134,6 +134,10 @@ public class SAPServiceImpl implements SAPService {
                 }
                 logger.debug("log getBusinessDocumentProcessingResultCode: " + log.getBusinessDocumentProcessingResultCode());
                 logger.debug("log getMaximumLogItemSeverityCode: " + log.getMaximumLogItemSeverityCode());
+                if ("3".equals(log.getMaximumLogItemSeverityCode()) || "4".equals(log.getMaximumLogItemSeverityCode())) {
+                    throw new SAPServiceException("SAP answered severity " + log.getMaximumLogItemSeverityCode() + " for delivery '"
+                            + articlePrice.getDeliveryId() + "' of order '" + order.getOrderNumber() + "'");
+                }
             }
         } catch (DatatypeConfigurationException ex) {
             throw new SAPServiceException("Error when setting dateCommitted", ex);
