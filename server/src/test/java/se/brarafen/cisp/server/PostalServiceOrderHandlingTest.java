@@ -100,8 +100,6 @@ public class PostalServiceOrderHandlingTest {
         String pickupNumber = value(pickup, "orderNumber");
         assertTrue(outboxHolds("OPS_Order_" + pickupNumber + ".docx", "To: [pickup.orders@ops.example]"));
         assertTrue(new File("target/outbox").list((dir, name) -> name.endsWith("OPS_Order_" + pickupNumber + ".docx")).length > 0);
-        // SmartMail files are named by the second and the thread that writes them.
-        Thread.sleep(1000);
         String postBox = order("POSTBOX", "<ssId>1004</ssId>", "556000-0000");
         assertEquals("false", value(postBox, "isRegisteredCustomer"));
         assertTrue(postBox, value(postBox, "postBoxNumber").startsWith("1004-"));
@@ -125,8 +123,6 @@ public class PostalServiceOrderHandlingTest {
                 "<contactPerson>", "<authorizedSignatory>Anna &amp; Bertil Andersson</authorizedSignatory><contactPerson>");
         assertEquals("SUCCESS", value(pickup, "status"));
         assertTrue(outboxHolds("OPS_Order_" + value(pickup, "orderNumber") + ".docx"));
-        // SmartMail files are named by the second and the thread that writes them.
-        Thread.sleep(1000);
     }
 
     @Test
@@ -135,7 +131,6 @@ public class PostalServiceOrderHandlingTest {
         assertTrue(firstNameOnly, value(firstNameOnly, "postBoxNumber").startsWith("1004-"));
         String[] noName = orderAnswer("POSTBOX", "<ssId>1004</ssId>", "556000-0000", "<firstName>Anna</firstName><lastName>Andersson</lastName>", "");
         assertTrue(noName[1], noName[0].equals("500") && noName[1].contains("Parameter is empty or null"));
-        Thread.sleep(1000);
     }
 
     @Test
@@ -172,5 +167,15 @@ public class PostalServiceOrderHandlingTest {
         int smartMails = files(MAILBOX);
         SmartMailSender.main(new String[0]);
         assertEquals(smartMails + 1, files(MAILBOX));
+    }
+
+    @Test
+    public void smartMailsOfOneThreadWithinASecondAreAllKept() throws Exception {
+        int smartMails = files(MAILBOX);
+        // three mails in well under a second: at least two of them share a second and the thread
+        for (int i = 0; i < 3; i++) {
+            SmartMailSender.main(new String[0]);
+        }
+        assertEquals(smartMails + 3, files(MAILBOX));
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 import noNamespace.AttachmentsType;
 import noNamespace.AttributeType;
@@ -83,6 +84,9 @@ public class SmartMailSender {
 	private static final String SMART_FILE_SUFFIX = ".xml";
 	
 	private static final Logger log = Logger.getLogger(SmartMailSender.class);
+	
+	/** The SmartMail files written since start; each file name carries its number. */
+	private static final AtomicLong fileCount = new AtomicLong();
 	
 	
 	/**
@@ -338,11 +342,10 @@ public class SmartMailSender {
 		try {
 			String timeStamp = getTimestamp();
 			// The directory is joined to the file name as plain text, so the configured directory
-			// must end with a separator. With the default "./" and thread id 42 this gives
-			// "./smart_<yyyyMMddHHmmss>_42.xml". The name is distinct only per second and per
-			// thread. A second call on the same thread within the same second gets the same name,
-			// and FileOutputStream truncates the earlier file.
-			String fileName = directory + SMART_FILE_PREFIX + timeStamp + "_" + Thread.currentThread().getId() + SMART_FILE_SUFFIX;
+			// must end with a separator. With the default "./", thread id 42 and the 7th file since
+			// start this gives "./smart_<yyyyMMddHHmmss>_42_7.xml". The count keeps apart two files
+			// of the same thread within the same second, which would otherwise overwrite each other.
+			String fileName = directory + SMART_FILE_PREFIX + timeStamp + "_" + Thread.currentThread().getId() + "_" + fileCount.incrementAndGet() + SMART_FILE_SUFFIX;
 			File smartFile = new File(fileName);
 			outputStreamWriter = new OutputStreamWriter(new FileOutputStream(smartFile), encoding);
 			outputStreamWriter.append(xmlDoc);
