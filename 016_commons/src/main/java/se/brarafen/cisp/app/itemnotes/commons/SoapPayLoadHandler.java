@@ -29,7 +29,7 @@ public class SoapPayLoadHandler implements Handler<MessageContext>
 
 	/**
 	 * Only the String constructor sets these fields. The default constructor leaves validator
-	 * null.
+	 * null, and such a handler lets every message through unvalidated.
 	 */
 	private String wsdlFileName = null;
 	private URL urlWSDL = null;
@@ -94,12 +94,13 @@ public class SoapPayLoadHandler implements Handler<MessageContext>
 	@Override
 	public boolean handleMessage(final MessageContext messageContext) 
 	{
-		// Only outbound messages are validated, and inbound ones pass through untouched.
+		// Only outbound messages are validated, and only when there is a validator. Inbound ones
+		// pass through untouched.
 		boolean outbound = ((Boolean) messageContext.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY)).booleanValue();
 
 		// This cast requires the handler to be registered on a SOAP binding.
 		SOAPMessageContext sOAPMessageContext = (SOAPMessageContext) messageContext;
-		if (outbound)
+		if (outbound && validator != null)
 		{
 			SOAPMessage sOAPMessage = sOAPMessageContext.getMessage();
 			SOAPBody soapBody = null;
