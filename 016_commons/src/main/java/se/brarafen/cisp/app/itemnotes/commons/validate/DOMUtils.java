@@ -71,11 +71,13 @@ public final class DOMUtils {
         }
     }
 
-    /** Parses a namespace-aware document and returns its root element. */
+    /** Parses a namespace-aware document without a DOCTYPE and returns its root element. */
     public static Element parse(InputStream in) throws IOException {
         try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setNamespaceAware(true);
+            // Reject DOCTYPE declarations so no external entities are resolved
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
             return factory.newDocumentBuilder().parse(in).getDocumentElement();
         } catch (ParserConfigurationException | SAXException exc) {
             throw new IOException("Cannot parse the document: " + exc.getMessage(), exc);
