@@ -89,6 +89,12 @@ public class ComplaintServiceTest {
     }
 
     @Test
+    public void attachmentsWithTheSameFileNameAreAllSent() throws Exception {
+        String id = group(call("registerSwedishComplaint", "registerSwedishComplaintRequest", swedish("00370726207777777777", 2)), "<complaintId>(\\d+)</complaintId>");
+        assertEquals(2, ComplaintsStandIn.complaint(id).attachmentNames.size());
+    }
+
+    @Test
     public void tooManyAttachmentsAreRefusedAndNothingIsSent() throws Exception {
         String answer = call("registerSwedishComplaint", "registerSwedishComplaintRequest", swedish("00370726209999999999", 4));
         assertTrue(answer, answer.contains("<status>INVALID_ATTACHMENT</status>") && answer.contains("no more than 3 attachments"));
